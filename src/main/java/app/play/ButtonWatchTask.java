@@ -1,0 +1,99 @@
+package app.play;
+
+import android.os.AsyncTask;
+
+import app.audio.DeviceCommand;
+import app.control.ToyEventListener;
+import app.media.Logger;
+
+import com.evretec.playimageclient.data.ToyDevice;
+
+/**
+ * Turns the device's polled flags into ToyEvent updates, which reach the listener on the UI
+ * thread.
+ */
+public class ButtonWatchTask extends AsyncTask<Void, DeviceCommand.ToyEvent, Void> {
+
+    private static final String TAG = ButtonWatchTask.class.getSimpleName();
+
+    private int cardId;
+    private final String readCardAction;
+    private ToyDevice device;
+    private ToyEventListener listener;
+
+    public ButtonWatchTask(ToyDevice device, ToyEventListener listener) {
+        readCardAction = "READ_NEW_CARD";
+        this.device = device;
+        this.listener = listener;
+    }
+
+    @Override
+    public Void doInBackground(Void... voids) {
+        // polls the connected toy for button presses and newly read cards
+        while (!isCancelled()) {
+            // Polling ends on disconnect. The CHANGE_TO_APP_PLAY event below follows only in that
+            // case, not on cancel.
+            if (device == null || !device.isConnected()) {
+                break;
+            }
+            if (device.isWaitToPlay()) {
+                // The flag is cleared before publishing so each press is reported once.
+                device.setWaitToPlay(false);
+                publishProgress(device.getButton());
+            }
+            if (device.isReadNewCard()) {
+                // Stored in a field because the update carries only the event. onReadNewCard()
+                // gets the value held when the update is delivered.
+                cardId = device.getCardId();
+                device.setReadNewCard(false);
+                publishProgress(DeviceCommand.ToyEvent.READ_NEW_CARD);
+                Logger.logVerbose(TAG, "read card");
+            }
+            // 50 ms between polls. An interrupt only ends this sleep, not the loop.
+            sleepQuietly(50);
+        }
+        if (device == null || !device.isConnected()) {
+            publishProgress(DeviceCommand.ToyEvent.CHANGE_TO_APP_PLAY);
+        }
+        return null;
+    }
+
+    @Override
+    public void onProgressUpdate(DeviceCommand.ToyEvent... values) {
+        // Events with no branch here are ignored.
+        if (values[0] == DeviceCommand.ToyEvent.LEFT) {
+            listener.onLeft();
+        } else if (values[0] == DeviceCommand.ToyEvent.RIGHT) {
+            listener.onRight();
+        } else if (values[0] == DeviceCommand.ToyEvent.TOP) {
+            listener.onTop();
+        } else if (values[0] == DeviceCommand.ToyEvent.BOTTOM) {
+            listener.onBottom();
+        } else if (values[0] == DeviceCommand.ToyEvent.SCALE_UP) {
+            listener.onScaleUp();
+        } else if (values[0] == DeviceCommand.ToyEvent.SCALE_DOWN) {
+            listener.onScaleDown();
+        } else if (values[0] == DeviceCommand.ToyEvent.MIRROR) {
+            listener.onMirror();
+        } else if (values[0] == DeviceCommand.ToyEvent.CONFIRM) {
+            listener.onConfirm();
+        } else if (values[0] == DeviceCommand.ToyEvent.MODE) {
+            listener.onModeChange();
+        } else if (values[0] == DeviceCommand.ToyEvent.ANGLE) {
+            listener.onAngle();
+        } else if (values[0] == DeviceCommand.ToyEvent.CHANGE_TO_APP_PLAY) {
+            listener.onChangeToAppPlay();
+        } else if (values[0] == DeviceCommand.ToyEvent.READ_NEW_CARD) {
+            listener.onReadNewCard(cardId);
+        }
+    }
+
+    public void sleepQuietly(long time) {
+        try {
+            Thread.sleep(time);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,175 @@
+package app.play;
+
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+import app.audio.DeviceCommand;
+import app.audio.DeviceCommand.ConnectCallback;
+import app.media.Logger;
+import b.b.a.a.b.a;
+import b.b.a.a.b.f.g_2;
+
+import com.evretec.playimageclient.data.MessageEvent;
+import com.evretec.playimageclient.data.ToyDevice;
+
+import java.util.SortedMap;
+import java.util.TreeMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Singleton that scans for devices named "Y2" and auto-connects to the first entry of the sorted
+ * scan results. The scan task and the connect callback share state through atomic flags.
+ */
+public class DeviceScanner {
+
+    private static final String TAG = "b";
+
+    private ScanTask scanTask;
+    private AtomicBoolean scanning = new AtomicBoolean(false);
+    private AtomicBoolean connecting = new AtomicBoolean(false);
+    private boolean autoConnect = true;
+    private final a<ToyDevice> deviceList = a.w();
+    private SortedMap<String, ToyDevice> devices = new TreeMap<>();
+    private g_2<ToyDevice> scanCallback = new g_2<ToyDevice>() {
+        @Override
+        public void u() {
+            super.u();
+        }
+
+        @Override
+        public void t(int reason) {
+            super.t(reason);
+        }
+
+        @Override
+        public void r(ToyDevice device, int rssi, byte[] scanRecord) {
+
+            // The empty check runs first so a null name never reaches equals(). Only devices named
+            // exactly "Y2" are kept.
+            if (!TextUtils.isEmpty(device.getBleName()) && device.getBleName().equals("Y2")) {
+                device.setRssi(rssi);
+                synchronized (deviceList.x()) {
+                    // The key is the RSSI and the address joined as a string, so the map sorts as
+                    // text, not numbers: "-45AA:.." sorts before "-70AA:..". The same device seen
+                    // again with a new RSSI gets a second entry.
+                    devices.put(device.getRssi() + device.getBleAddress(), device);
+                }
+            }
+
+        }
+
+        @Override
+        public void v() {
+            super.v();
+            synchronized (devices) {
+                // Only the first key is tried. The other results of this scan stay in the map
+                // until the next scan clears it.
+                if (devices.size() > 0 && !deviceList.B()) {
+                    tryConnect(devices.get(devices.firstKey()));
+                }
+            }
+        }
+    };
+
+    private ConnectCallback connectCallback = new ConnectCallback() {
+        @Override
+        public void onConnected(ToyDevice device) {
+            k.b.a.c_2.f().q(new MessageEvent(MessageEvent.Message.BLUETOOTH_CONNECT_STATUS_CHANGED));
+            if (device.isConnected()) {
+
+                // scanning is cleared before cancelling so that the scan loop's own condition also
+                // ends it.
+                if (scanTask != null && !scanTask.isCancelled()) {
+                    scanning.set(false);
+                    scanTask.cancel(true);
+                }
+
+            }
+
+            // Cleared on every callback, connected or not, so the scan loop may start a new scan.
+            connecting.set(false);
+            if (autoConnect && !scanning.get() && deviceList.u().size() > 0) {
+            }
+        }
+
+
+    };
+
+    public class ScanTask extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        public Void doInBackground(Void... arg0) {
+
+            // Every 8 s a new scan starts only when neither a scan nor a connection attempt is
+            // busy. Results from the last scan are dropped first.
+            while (isCancelled() == false && scanning.get() && autoConnect && deviceList.u().size() <= 0) {
+                if (!deviceList.B() && !connecting.get()) {
+                    devices.clear();
+                    deviceList.P(scanCallback);
+                    Logger.logVerbose(TAG, "scanning");
+                }
+                try {
+                    Thread.sleep(8000);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            scanning.set(false);
+            cancel(true);
+            return null;
+        }
+
+    }
+
+    private DeviceScanner() {
+
+
+    }
+    private void tryConnect(ToyDevice device) {
+        if (autoConnect && !device.isConnected() && deviceList.u().size() <= 0) {
+            // Set before connect() so the scan loop does not start a scan while this attempt is
+            // pending. onConnected() clears it.
+            connecting.set(true);
+            DeviceCommand.getInstance().connect(device, connectCallback);
+
+
+        }
+
+
+
+    }
+
+    //region singleton
+    private static DeviceScanner instance;
+
+    public static DeviceScanner getInstance() {
+
+        if (DeviceScanner.instance == null) {
+            synchronized (a.class) {
+                if (DeviceScanner.instance == null) {
+                    DeviceScanner.instance = new DeviceScanner();
+                }
+            }
+        }
+        return DeviceScanner.instance;
+    }
+    //endregion
+
+    public boolean hasConnectedDevice(){
+        // Only the first element of deviceList.u() is checked.
+        return deviceList.u().size() > 0 && deviceList.u().get(0).isConnected();
+    }
+
+    public boolean isScanning() {
+        return scanning.get();
+    }
+
+    public boolean isAutoConnect() {
+        return autoConnect;
+    }
+
+    public void setAutoConnect(boolean autoConnect) {
+        this.autoConnect = autoConnect;
+    }
+}

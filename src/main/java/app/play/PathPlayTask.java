@@ -1,0 +1,140 @@
+package app.play;
+
+import android.graphics.Color;
+import android.os.AsyncTask;
+
+import app.media.Logger;
+
+import c.n.a;
+import c.n.f_2;
+
+import com.richpath.RichPath;
+
+import java.util.List;
+import java.util.function.Predicate;
+
+/**
+ * Plays RichPath objects in groups. A path belongs to group n when its name contains "#n", and
+ * groups run as n = 0, 1, 2, ... until every path has been counted.
+ */
+public class PathPlayTask extends AsyncTask<Void, Integer, Void>  {
+
+    private static final int STEP_START = 0;
+    private static final int STEP_FINISH = 1;
+    private static final String TAG = PathPlayTask.class.getSimpleName();
+
+    private List<RichPath> paths;
+    private boolean paused = true;
+    private Listener listener;
+
+    public a player = null;
+    public int pathIndex = 0;
+    public int playedCount = 0;
+    public int delayTime = 0;
+    public RichPath[] currentPaths = null;
+    public RichPath[] previousPaths =null;
+    public PathPlayTask(List<RichPath> paths, Listener listener) {
+        this.paths = paths;
+        this.listener = listener;
+    }
+
+    private boolean isActive() {
+        return !isCancelled();
+    }
+
+    /**
+     * Loops while paused is false. After each group the worker therefore waits until pause() is
+     * called or the task is cancelled.
+     */
+    private void waitWhilePaused(long ms) {
+        while (!paused &&
+                !isCancelled()) {
+            try {
+                Thread.sleep(ms);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public Void doInBackground(Void... args) {
+        while (playedCount < paths.size()) {
+
+            int index = pathIndex;
+            currentPaths = paths.stream().filter(new Predicate<RichPath>() {
+                @Override
+                public boolean test(RichPath o) {
+                    return o.getName().contains("#" + index);
+                }
+            }).toArray(RichPath[]::new);
+            playedCount += currentPaths.length;
+            Logger.logVerbose(TAG,"delayTime" + delayTime);
+            if (previousPaths != null) {
+                // delayTime still holds the largest delay of the group played last round. It is
+                // passed to z() with that group before being reset.
+                player = f_2.e(previousPaths).i(0).f(10).z(delayTime);
+
+            }
+            delayTime = 0;
+
+
+            paused = false;
+
+            for (int i = 0; i < currentPaths.length && isActive(); i++) {
+                // Names are split on "_": field 1 is an integer delay and field 2 a color for
+                // Color.parseColor. For example, "p#2_500_red" joins group 2 with delay 500 and
+                // color red. A name with fewer than three fields throws here.
+                int currentDelay = Integer.parseInt(currentPaths[i].getName().split("_")[1]);
+                if (delayTime < currentDelay) delayTime = currentDelay;
+                String color = currentPaths[i].getName().split("_")[2];
+
+                // Only the first path of the first group creates the player. Later groups reuse it
+                // through D(), and the other paths of a group go through a().
+                if (i == 0 && player == null) {
+                    player = f_2.e(currentPaths[i]).i(Color.parseColor(color)).f(10);
+                } else if (i == 0) {
+                    player.D(currentPaths[i]).i(Color.parseColor(color)).f(10);
+
+                } else {
+                    player.a(currentPaths[i]).i(Color.parseColor(color)).f(10);
+                }
+
+            }
+            publishProgress(STEP_START);
+
+            previousPaths = currentPaths;
+            pathIndex++;
+            waitWhilePaused(50);
+        }
+        // The last group gets the same z() call with its own largest delay.
+        player = f_2.e(previousPaths).i(0).f(10).z(delayTime);
+
+        publishProgress(STEP_FINISH);
+        return null;
+    }
+
+
+    /**
+     * Runs on the UI thread and reads player as it is when the update is delivered.
+     */
+    @Override
+    public void onProgressUpdate(Integer... values) {
+        if (values[0] == STEP_START) {
+            listener.onPathStarted(player);
+        } else if (values[0] == STEP_FINISH) {
+            listener.onPathFinished(player);
+        }
+    }
+
+    public void pause() {
+        this.paused = true;
+    }
+
+    public interface Listener {
+        void onPathStarted(a path);
+
+        void onPathFinished(a path);
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.evretec.playimageclient.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import c.b.a.d_2;
+import app.repository.Session;
+import app.repository.ProductRepository;
+
+import com.evretec.playimageclient.R;
+import com.evretec.playimageclient.data.ItemBuyProduct;
+import com.evretec.playimageclient.databinding.ActivityOrderDetailBinding;
+
+import m.g_2;
+import m.p.e.a;
+import m.s.b_2;
+import m.s.p;
+import m.x.c_2;
+
+/**
+ * Shows one purchase, identified by the trade number passed in the intent under TRADE_NO.
+ */
+public class OrderDetailActivity extends BaseActivity {
+    private static final String TRADE_NO = "TRADE_NO";
+    public ActivityOrderDetailBinding binding;
+    private String _tradeNo;
+
+    public static void startActivity(Activity activity, String tradeNo) {
+        Intent i = new Intent(activity, OrderDetailActivity.class);
+        i.putExtra(TRADE_NO, tradeNo);
+        activity.startActivity(i);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityOrderDetailBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        // getStringExtra gives null when the activity is opened without the TRADE_NO extra.
+        _tradeNo = getIntent().getStringExtra(TRADE_NO);
+
+        binding.include.title.setText(R.string.order_detail);
+        binding.include.toolbar.setNavigationOnClickListener(view -> {
+            finish();
+        });
+
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Loading runs on every start, not only on create, so the page is refreshed each time it
+        // becomes visible again.
+        loadData();
+    }
+
+    private void loadData() {
+        g_2.N2(_tradeNo)
+                .d3(new p<String, ItemBuyProduct>() {
+                    @Override
+                    public ItemBuyProduct call(String tradeNo) {
+                        ProductRepository repository = ProductRepository.getInstance();
+                        // The lookup is scoped to the current session user as well as the trade
+                        // number.
+                        return repository.getBuyProduct(Session.getUserId(), tradeNo);
+                    }
+                })
+                .x5(c_2.e())
+                .J3(a.a())
+                .u5(new b_2<ItemBuyProduct>() {
+                    @Override
+                    public void call(ItemBuyProduct itemBuyProduct) {
+                        setData(itemBuyProduct);
+                    }
+                });
+    }
+
+    private void setData(ItemBuyProduct itemBuyProduct) {
+        binding.setItemBuyProduct(itemBuyProduct);
+        // The product image view is filled from the path returned by getShowPicturePath() of the
+        // bought product.
+        d_2.G(OrderDetailActivity.this).r(itemBuyProduct.product.getShowPicturePath()).A(binding.ivProductImage);
+    }
+}

@@ -1,0 +1,22 @@
+package com.evretec.playimageclient.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.evretec.playimageclient.R;
+
+public class LevelTwoFragment extends Fragment {
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Placeholder page: inflates its layout and nothing more. attachToRoot is false because
+        // the container adds the view.
+        return inflater.inflate(R.layout.fragment_level2, container, false);
+    }
+}

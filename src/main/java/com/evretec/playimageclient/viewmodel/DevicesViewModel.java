@@ -1,0 +1,53 @@
+package com.evretec.playimageclient.viewmodel;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import b.b.a.a.b.a;
+
+import com.evretec.playimageclient.data.ToyDevice;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DevicesViewModel extends ViewModel {
+    private String TAG = DevicesViewModel.class.getName();
+    private MutableLiveData<List<ToyDevice>> _devices;
+    public int clickPosition;
+    public final a<ToyDevice> ble = a.w();
+    public DevicesViewModel() {
+        _devices = new MutableLiveData<>();
+        final a ble = a.w();
+        // Copies into a new ArrayList, so removals and inserts here never change the list ble.u()
+        // returns.
+        _devices.setValue(new ArrayList<>(ble.u()));
+    }
+
+
+    public void addConnectedDevice(){
+        // With ble.u() empty there is nothing to add. Otherwise its first element is moved to the
+        // head.
+        if(ble.u().size() == 0){
+            return;
+        }
+        ToyDevice last = ble.u().get(0);
+        for(int i=0;i<_devices.getValue().size();i++){
+            ToyDevice item = _devices.getValue().get(i);
+            if(TextUtils.equals(item.getBleAddress(), last.getBleAddress())){
+                // 已存在的先移除
+                _devices.getValue().remove(item);
+            }
+        }
+        // 补充最新的到头部
+        _devices.getValue().add(0, last);
+        // Posts the same list instance again so observers hear of the in-place change.
+        _devices.postValue(_devices.getValue());
+    }
+
+    public LiveData<List<ToyDevice>> getDevices() {
+        return _devices;
+    }
+}

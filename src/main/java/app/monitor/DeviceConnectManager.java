@@ -18,6 +18,7 @@ import com.evretec.playimageclient.data.ToyDevice;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.atomic.AtomicBoolean;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 用来管理设备连接，未连接时跳转设备页面，并重新扫描上一次连接的蓝牙设备
@@ -98,7 +99,7 @@ public class DeviceConnectManager {
                     if (!device.isConnected() && bleManager.u().size() <= 0) {
                         com.evretec.playimageclient.R();
                         if (suppressAutoConnect.get()) {
-                            k.b.a.c_2.f().q(new MessageEvent(MessageEvent.Message.LAST_CONNECTED_DEVICE_ON));
+                            EventBus.getDefault().post(new MessageEvent(MessageEvent.Message.LAST_CONNECTED_DEVICE_ON));
                         } else {
                             showDevicesPage();
                         }
@@ -116,7 +117,7 @@ public class DeviceConnectManager {
             if (!device.isConnecting()) {
                 connecting = false;
             }
-            k.b.a.c_2.f().q(new MessageEvent(MessageEvent.Message.BLUETOOTH_CONNECT_STATUS_CHANGED));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.Message.BLUETOOTH_CONNECT_STATUS_CHANGED));
             // A success saves the address that later scan hits and rescans depend on; otherwise
             // the devices page opens.
             if (device.isConnected()) {

@@ -17,6 +17,7 @@ import com.evretec.playimageclient.receiver.BatteryBroadcastReceiver;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;
+import org.greenrobot.eventbus.EventBus;
 
 //充电时播放的提示管理类，连接充电器时展示提示页面，断开充电器后通知关闭
 public class PowerWarningManager {
@@ -99,7 +100,7 @@ public class PowerWarningManager {
         if (warningShown.get()) {
             // The event closes the page, and resetting the flag lets the next plug-in show it
             // again.
-            k.b.a.c_2.f().q(new MessageEvent(MessageEvent.Message.POWER_DISCONNECTED));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.Message.POWER_DISCONNECTED));
             warningShown.set(false);
         }
     }

@@ -15,6 +15,7 @@ import com.evretec.playimageclient.data.ToyDevice;
 import java.util.SortedMap;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicBoolean;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Singleton that scans for devices named "Y2" and auto-connects to the first entry of the sorted
@@ -74,7 +75,7 @@ public class DeviceScanner {
     private ConnectCallback connectCallback = new ConnectCallback() {
         @Override
         public void onConnected(ToyDevice device) {
-            k.b.a.c_2.f().q(new MessageEvent(MessageEvent.Message.BLUETOOTH_CONNECT_STATUS_CHANGED));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.Message.BLUETOOTH_CONNECT_STATUS_CHANGED));
             if (device.isConnected()) {
 
                 // scanning is cleared before cancelling so that the scan loop's own condition also

@@ -18,9 +18,9 @@ import com.evretec.playimageclient.R;
 import com.evretec.playimageclient.activity.DownloadSoftwareActivity;
 import com.evretec.playimageclient.data.MessageEvent;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import m.n;
+import rx.Subscriber;
 
 /**
  * Runs the app update check and the sync passes. Each sync step is keyed by a stored "last synced"
@@ -94,7 +94,7 @@ public class SyncManager {
         // reported from onCompleted rather than onNext, and the returned user is ignored.
         AccountService.getInstance()
                 .refreshToken(Session.getUserId(),
-                     new n<UserLogin>() {
+                     new Subscriber<UserLogin>() {
                         @Override
                         public void onCompleted() {
                             callback.onSuccess();
@@ -233,7 +233,7 @@ public class SyncManager {
                     public void onComplete() {
                         StringUtils.putString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_UNIT_BUY_PACKAGE_TIME_STR", DateUtils.currentTime("yyyy-MM-dd HH:mm:ss"));
                         // The event is posted only after the new time has been stored.
-                        c_2.f().q(new MessageEvent(MessageEvent.Message.BUY_PRODUCT));
+                        EventBus.getDefault().post(new MessageEvent(MessageEvent.Message.BUY_PRODUCT));
                     }
 
                     @Override
@@ -304,7 +304,7 @@ public class SyncManager {
                         StringUtils.putString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_PACKAGE_ACTIVATION_TIME_STR", DateUtils.currentTime("yyyy-MM-dd HH:mm:ss"));
                         // The event is posted only after the activation sync has completed and its
                         // time has been stored.
-                        c_2.f().q(new MessageEvent(MessageEvent.Message.ACTIVATE_CODE));
+                        EventBus.getDefault().post(new MessageEvent(MessageEvent.Message.ACTIVATE_CODE));
                     }
 
                     @Override
@@ -565,7 +565,7 @@ public class SyncManager {
     public static void uploadLoginRecord() {
         // No time key is used, and all results and errors are ignored.
         AccountService.getInstance().uploadProfile(Session.getUserId(),
-                new n<Boolean>() {
+                new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 

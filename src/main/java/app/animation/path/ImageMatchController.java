@@ -31,11 +31,11 @@ import java.util.Random;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import reactive.AsyncChain;
-import reactive.android.schedulers.MainSchedulers;
-import reactive.functions.ValueAction;
-import reactive.functions.ValueMapper;
-import reactive.schedulers.WorkSchedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * 图片匹配动画控制器
@@ -481,8 +481,8 @@ public class ImageMatchController {
         // This polls on a background thread every 100 ms until the audio stops. The right-place
         // step then runs on the main thread. An interrupted sleep is only logged and the wait goes
         // on.
-        AsyncChain.of(1)
-                .onEach(new ValueAction<Integer>() {
+        Observable.just(1)
+                .doOnNext(new Action1<Integer>() {
                     @Override
                     public void call(Integer integer) {
                         // 等待音频播放完成
@@ -495,9 +495,9 @@ public class ImageMatchController {
                         }
                     }
                 })
-                .runOn(WorkSchedulers.background())
-                .deliverOn(MainSchedulers.mainThread())
-                .subscribe(new ValueAction<Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer integer) {
                         drawTask.markRightPlace();
@@ -903,16 +903,16 @@ public class ImageMatchController {
         Logger.logVerbose(TAG, "selectPictureResult" + lastResult);
 
         // 异步查询 word
-        AsyncChain.of(wordNum)
-                .map(new ValueMapper<Integer, WordEntity>() {
+        Observable.just(wordNum)
+                .map(new Func1<Integer, WordEntity>() {
                     @Override
                     public WordEntity call(Integer wordId) {
                         return WordRepository.getInstance().getWord(wordId);
                     }
                 })
-                .runOn(WorkSchedulers.background())
-                .deliverOn(MainSchedulers.mainThread())
-                .subscribe(new ValueAction<WordEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<WordEntity>() {
                     @Override
                     public void call(WordEntity word) {
                         if (word == null) return;

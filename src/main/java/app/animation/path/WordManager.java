@@ -26,8 +26,11 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import m.s.p;
-import m.x.c_2;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * Holds up to 10 word views in a container. Exactly one, current, is selected and receives the
@@ -91,16 +94,16 @@ public class WordManager {
     params.addRule(RelativeLayout.CENTER_HORIZONTAL);
     pathView.setLayoutParams(params);
 
-    m.g_2.N2(wordId)
-        .d3(new p<Integer, WordEntity>() {
+    Observable.just(wordId)
+        .map(new Func1<Integer, WordEntity>() {
           @Override
           public WordEntity call(Integer wordId) {
             return WordRepository.getInstance().findWord(wordId);
           }
         })
-        .x5(c_2.e())
-        .J3(m.p.e.a.a())
-        .u5(new m.s.b_2<WordEntity>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Action1<WordEntity>() {
           @Override
           public void call(WordEntity item) {
             // A null lookup or a resId of 0 or less adds nothing and leaves current unchanged.

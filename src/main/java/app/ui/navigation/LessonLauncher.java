@@ -14,6 +14,7 @@ import com.evretec.playimageclient.activity.MainActivity;
 import com.evretec.playimageclient.data.ItemLesson;
 import com.evretec.playimageclient.data.MessageEvent;
 import com.evretec.playimageclient.data.linkage.DetailGroupItem;
+import org.greenrobot.eventbus.EventBus;
 
 public class LessonLauncher {
     /**
@@ -41,7 +42,7 @@ public class LessonLauncher {
             startLogin();
         } else if (!lessonEntity.hasBought && !lessonEntity.isFree
                 && !StringUtils.isEmpty(lessonEntity.packageCode)) {
-            k.b.a.c_2.f().q(new MessageEvent(MessageEvent.Message.GO_TO_SHOP));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.Message.GO_TO_SHOP));
         } else if (lessonEntity.isDeveloping
                 || StringUtils.isEmpty(lessonEntity.packageCode)) {
             StringUtils.showToast(activity.getResources().getString(R.string.is_developing));
@@ -68,7 +69,7 @@ public class LessonLauncher {
             if(! (MyApplication.getInstance().getComponent().getCurrentActivity() instanceof MainActivity)){
                 MyApplication.getInstance().getComponent().getCurrentActivity().finish();
             }
-            k.b.a.c_2.f().q(new MessageEvent(MessageEvent.Message.GO_TO_SHOP));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.Message.GO_TO_SHOP));
             return true;
         } else if (lessonEntity.isDeveloping()
                 || StringUtils.isEmpty(lessonEntity.getPackageCode())) {

@@ -5,8 +5,11 @@ import app.settings.AppSettings;
 import app.db.entity.Music;
 import app.repository.ItemRepository;
 
-import m.g_2;
-import m.s.p;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Plays spoken tips found by key. Each KEY_ value must match a key stored in ItemRepository. An
@@ -151,16 +154,16 @@ public class PlayTipHelper {
      */
     private static void showTip(final String key, final AudioController.PlayMode playMode) {
         // 异步查询音频，查到后播放
-        g_2.N2(key)
-                .d3(new p<String, Music>() {
+        Observable.just(key)
+                .map(new Func1<String, Music>() {
                     @Override
                     public Music call(String key) {
                         return ItemRepository.getInstance().findMusic(key);
                     }
                 })
-                .x5(m.x.c_2.e())
-                .J3(m.p.e.a.a())
-                .u5(new m.s.b_2<Music>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Music>() {
                     @Override
                     public void call(Music music) {
                         if(music != null) {
@@ -175,16 +178,16 @@ public class PlayTipHelper {
      * argument.
      */
     private static void showTipWithParam(final String key, final String param, final AudioController.PlayMode playMode) {
-        g_2.N2(key)
-                .d3(new p<String, Music>() {
+        Observable.just(key)
+                .map(new Func1<String, Music>() {
                     @Override
                     public Music call(String key) {
                         return ItemRepository.getInstance().findMusicWithParam(key,param);
                     }
                 })
-                .x5(m.x.c_2.e())
-                .J3(m.p.e.a.a())
-                .u5(new m.s.b_2<Music>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Music>() {
                     @Override
                     public void call(Music music) {
                         if(music != null) {
@@ -201,16 +204,16 @@ public class PlayTipHelper {
      */
     private static void showTipWithListener(final String key, final AudioController.PlayCallback listener, final AudioController.PlayMode playMode) {
         // 异步查询音频，查到后播放并回调 listener
-        g_2.N2(key)
-                .d3(new p<String, Music>() {
+        Observable.just(key)
+                .map(new Func1<String, Music>() {
                     @Override
                     public Music call(String key) {
                         return ItemRepository.getInstance().findMusic(key);
                     }
                 })
-                .x5(m.x.c_2.e())
-                .J3(m.p.e.a.a())
-                .u5(new m.s.b_2<Music>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Music>() {
                     @Override
                     public void call(Music music) {
                         if(music != null) {

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import c.b.a.e_2;
-import c.b.a.r.o.a0.h_2;
-import c.b.a.r.o.a0.i_2;
-import c.b.a.r.o.a0.l_2;
-import c.b.a.r.o.z.k_2;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 
 import com.bumptech.glide.module.AppGlideModule;
 
@@ -18,27 +18,27 @@ import com.bumptech.glide.module.AppGlideModule;
 public class CustomGlideModule extends AppGlideModule {
 
     @Override
-    public void a(@NonNull Context context, @NonNull e_2 builder) {
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
         // 设置缓存大小
-        l_2 calculator = new l_2.a(context).g(2.0f).a();
-        builder.m(new i_2(calculator.d()));
+        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).setMemoryCacheScreens(2.0f).build();
+        builder.setMemoryCache(new LruResourceCache(calculator.getMemoryCacheSize()));
         // The disk cache is capped at 500 * 1024 * 1024 = 524,288,000 bytes.
-        builder.h(new h_2(context, 500 * 1024 * 1024));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, 500 * 1024 * 1024));
 
         // 设置内存大小
-        int defaultMemoryCacheSize = calculator.d();
-        int defaultBitmapPoolSize = calculator.b();
+        int defaultMemoryCacheSize = calculator.getMemoryCacheSize();
+        int defaultBitmapPoolSize = calculator.getBitmapPoolSize();
         // Both sizes are raised by 1.2 and truncated to int. For example, a 100 MB default becomes
         // 120 MB.
         int customMemoryCacheSize = (int) (1.2 * defaultMemoryCacheSize);
         int customBitmapPoolSize = (int) (1.2 * defaultBitmapPoolSize);
 
-        builder.m(new i_2(customMemoryCacheSize));
-        builder.d(new k_2(customBitmapPoolSize));
+        builder.setMemoryCache(new LruResourceCache(customMemoryCacheSize));
+        builder.setBitmapPool(new LruBitmapPool(customBitmapPoolSize));
     }
 
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 }

@@ -21,6 +21,10 @@ import c.c.a.c.q.h_2;
 import com.evretec.playimageclient.R;
 import com.evretec.playimageclient.databinding.ActivityAddressBinding;
 import com.evretec.playimageclient.viewmodel.AddressViewModel;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 public class AddressActivity extends BaseActivity implements View.OnClickListener {
     private final static String ADDRESS_CODE = "ADDRESS_CODE";
@@ -79,17 +83,17 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
         }
 
         // Region is not passed to saveAddress here; the view model holds it from the picker
-        // callback. The save runs on m.x.c_2.e(), and the toast and finish run on m.p.e.a.a().
-        m.g_2.N2(Session.getUserId())
-                .M1(new m.s.b_2<Integer>() {
+        // callback. The save runs on Schedulers.io(), and the toast and finish run on AndroidSchedulers.mainThread().
+        Observable.just(Session.getUserId())
+                .doOnNext(new Action1<Integer>() {
                     @Override
                     public void call(Integer userId) {
                         viewModel.saveAddress(userId, userName, phoneNumber, detailAddress);
                     }
                 })
-                .x5(m.x.c_2.e())
-                .J3(m.p.e.a.a())
-                .u5(new m.s.b_2<Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer userId) {
                         StringUtils.showToast(R.string.save_success);

@@ -21,10 +21,11 @@ import com.evretec.playimageclient.decorations.SpaceItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.g_2;
-import m.s.b_2;
-import m.s.p;
-import m.x.c_2;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class AddressListActivity extends BaseActivity {
     private final static String START_FOR_SELECT_ADDRESS = "START_FOR_SELECT_ADDRESS";
@@ -108,10 +109,10 @@ public class AddressListActivity extends BaseActivity {
      * 删除地址
      */
     private void delete(Address address, int position) {
-        // The repository delete runs on c_2.e(). The row is removed and the upload starts only
+        // The repository delete runs on Schedulers.io(). The row is removed and the upload starts only
         // after that delete returns, on the thread from J3.
-        g_2.N2(address)
-                .M1(new b_2<Address>() {
+        Observable.just(address)
+                .doOnNext(new Action1<Address>() {
                     @Override
                     public void call(Address address) {
                         AddressRepository
@@ -119,9 +120,9 @@ public class AddressListActivity extends BaseActivity {
                                 .delete(address);
                     }
                 })
-                .x5(c_2.e())
-                .J3(m.p.e.a.a())
-                .u5(new b_2<Address>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Address>() {
                     @Override
                     public void call(Address address) {
                         adapter.removeItem(position);
@@ -136,8 +137,8 @@ public class AddressListActivity extends BaseActivity {
     private void loadData() {
         // Replaces the whole list with this user's addresses each time. Clear and addAll keep the
         // list instance shared with the adapter.
-        g_2.N2(Session.getUserId())
-                .d3(new p<Integer, List<Address>>() {
+        Observable.just(Session.getUserId())
+                .map(new Func1<Integer, List<Address>>() {
                     @Override
                     public List<Address> call(Integer userId) {
                         return AddressRepository
@@ -145,9 +146,9 @@ public class AddressListActivity extends BaseActivity {
                                 .getAddressList(userId);
                     }
                 })
-                .x5(c_2.e())
-                .J3(m.p.e.a.a())
-                .u5(new b_2<List<Address>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<Address>>() {
                     @Override
                     public void call(List<Address> addresses) {
                         addressList.clear();

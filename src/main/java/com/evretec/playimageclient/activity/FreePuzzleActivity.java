@@ -50,11 +50,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.g_2;
-import m.n;
-import m.s.b_2;
-import m.s.p;
-import m.x.c_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class FreePuzzleActivity extends BaseActivity implements View.OnClickListener {
 
@@ -245,7 +246,7 @@ public class FreePuzzleActivity extends BaseActivity implements View.OnClickList
         // Resolves the eight cards for this lesson. The lookup runs inside the chain and its
         // result goes to setWordList. Unit and lesson are fetched by uniqueMark, so both must
         // exist for it.
-        g_2.N2(uniqueMark).d3(new p<String, List<WordEntity>>() {
+        Observable.just(uniqueMark).map(new Func1<String, List<WordEntity>>() {
             @Override
             public List<WordEntity> call(String uniqueMark) {
                 ItemLesson lesson = UnitRepository.getInstance().getLesson(Session.getUserId(), uniqueMark);
@@ -283,7 +284,7 @@ public class FreePuzzleActivity extends BaseActivity implements View.OnClickList
                 }
                 return words;
             }
-        }).x5(c_2.e()).J3(m.p.e.a.a()).u5(new b_2<List<WordEntity>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<WordEntity>>() {
             @Override
             public void call(List<WordEntity> wordEntities) {
                 setWordList(wordEntities);
@@ -452,8 +453,8 @@ public class FreePuzzleActivity extends BaseActivity implements View.OnClickList
      * after every record is inserted. An error skips the upload.
      */
     private void saveNowWord() {
-        g_2.v2(player.getWordNames())
-                .M1(new b_2<String>() {
+        Observable.from(player.getWordNames())
+                .doOnNext(new Action1<String>() {
                     @Override
                     public void call(String word) {
                         // The unit is looked up again for each word, and it must exist for
@@ -470,8 +471,8 @@ public class FreePuzzleActivity extends BaseActivity implements View.OnClickList
                         StudyWordRepository.getInstance().insert(studyWord);
                     }
                 })
-                .x5(c_2.e())
-                .s5(new n<String>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         SyncManager.uploadStudyWord();

@@ -39,12 +39,17 @@ import com.evretec.playimageclient.fragment.MineFragment;
 import com.evretec.playimageclient.fragment.PuzzleFragment;
 import com.evretec.playimageclient.fragment.ShopFragment;
 
-import k.b.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import m.s.b_2;
-import m.s.p;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.bumptech.glide.Glide;
+import org.greenrobot.eventbus.EventBus;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Hosts three tabs (puzzle, shop, mine) through FragmentSwitcher. Tab index 0..2 picks the same
@@ -113,7 +118,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 dialog.c();
-                k.b.a.c_2.f().q(new MessageEvent(MessageEvent.Message.ACTIVATE_CODE));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.Message.ACTIVATE_CODE));
             }
         });
     }
@@ -125,7 +130,7 @@ public class MainActivity extends BaseActivity {
         // The avatar file is loaded only when its path is non-empty and the file exists. Otherwise
         // the bundled profile drawable is shown.
         if (!StringUtils.isEmpty(filePath) && FileUtils.fileExists(filePath)) {
-            c.b.a.d_2.G(MainActivity.this).r(filePath).A(binding.cvProfile);
+            Glide.with(MainActivity.this).load(filePath).into(binding.cvProfile);
         } else {
             binding.cvProfile.setImageResource(R.drawable.profile);
         }
@@ -157,12 +162,12 @@ public class MainActivity extends BaseActivity {
 
         binding.setHasLoggedIn(true);
         //显示头像和用户名称
-        m.g_2.N2(userId).d3(new p<Integer, UserProfile>() {
+        Observable.just(userId).map(new Func1<Integer, UserProfile>() {
             @Override
             public UserProfile call(Integer userId) {
                 return UserProfileRepository.getInstance().getProfile(userId);
             }
-        }).x5(m.x.c_2.e()).J3(m.p.e.a.a()).u5(new b_2<UserProfile>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<UserProfile>() {
             @Override
             public void call(UserProfile userProfile) {
                 showUserInfo(userProfile);
@@ -324,7 +329,7 @@ public class MainActivity extends BaseActivity {
         processIntent();
 
         // Paired with the call on the same object in onDestroy.
-        k.b.a.c_2.f().v(this);
+        EventBus.getDefault().register(this);
         if (Session.isLoggedIn()) {
             DeviceConnectManager.getInstance().showDevicesPage();
         }
@@ -336,12 +341,12 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        k.b.a.c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
         PowerWarningManager.getInstance().unregister();
     }
 
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         if (event.getMessage() == MessageEvent.Message.LOGIN) {
             Logger.logVerbose("login", "login loadtitle here");

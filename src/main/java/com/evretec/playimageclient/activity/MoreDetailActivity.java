@@ -37,16 +37,19 @@ import java.util.List;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
-import k.b.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import m.p.e.a;
-import m.s.b_2;
-import m.s.p;
-import m.x.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.bumptech.glide.Glide;
+import org.greenrobot.eventbus.EventBus;
+import rx.Observable;
 
 /**
  * 按分类展示图片列表的activity
@@ -75,7 +78,7 @@ public class MoreDetailActivity extends BaseActivity implements CustomAdapt {
      */
     private void loadData() {
         final int classId = 1;
-        m.g_2.N2(classId).d3(new p<Integer, List<DetailGroupItem>>() {
+        Observable.just(classId).map(new Func1<Integer, List<DetailGroupItem>>() {
             @Override
             public List<DetailGroupItem> call(Integer classId) {
                 List<DetailGroupItem> data = new ArrayList<>();
@@ -97,7 +100,7 @@ public class MoreDetailActivity extends BaseActivity implements CustomAdapt {
 
                 return data;
             }
-        }).x5(c_2.e()).J3(a.a()).u5(new b_2<List<DetailGroupItem>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<DetailGroupItem>>() {
             @Override
             public void call(List<DetailGroupItem> data) {
                 initLinkageRecyclerView(data);
@@ -119,7 +122,7 @@ public class MoreDetailActivity extends BaseActivity implements CustomAdapt {
      */
     private void reloadData() {
         final int classId = 1;
-        m.g_2.N2(classId).d3(new p<Integer, List<DetailGroupItem>>() {
+        Observable.just(classId).map(new Func1<Integer, List<DetailGroupItem>>() {
             @Override
             public List<DetailGroupItem> call(Integer classId) {
                 List<DetailGroupItem> data = new ArrayList<>();
@@ -141,7 +144,7 @@ public class MoreDetailActivity extends BaseActivity implements CustomAdapt {
 
                 return data;
             }
-        }).x5(c_2.e()).J3(a.a()).u5(new b_2<List<DetailGroupItem>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<DetailGroupItem>>() {
             @Override
             public void call(List<DetailGroupItem> data) {
                 binding.rvLinkage.resetSecondaryData(data);
@@ -176,16 +179,16 @@ public class MoreDetailActivity extends BaseActivity implements CustomAdapt {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setListeners();
-        k.b.a.c_2.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        k.b.a.c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         if (event.getMessage() == MessageEvent.Message.LOGIN)
             reloadData();
@@ -285,7 +288,7 @@ public class MoreDetailActivity extends BaseActivity implements CustomAdapt {
 
             // The image is requested only for a non-empty path.
             if (!StringUtils.isEmpty(item.info.getImageFilePath())) {
-                c.b.a.d_2.D(context).r(item.info.getImageFilePath()).A(ivPreview);
+                Glide.with(context).load(item.info.getImageFilePath()).into(ivPreview);
             }
 
             holder.itemView.setOnClickListener(new ClickListener() {

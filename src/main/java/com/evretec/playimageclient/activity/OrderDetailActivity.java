@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.b.a.d_2;
+import com.bumptech.glide.Glide;
 import app.repository.Session;
 import app.repository.ProductRepository;
 
@@ -12,11 +12,11 @@ import com.evretec.playimageclient.R;
 import com.evretec.playimageclient.data.ItemBuyProduct;
 import com.evretec.playimageclient.databinding.ActivityOrderDetailBinding;
 
-import m.g_2;
-import m.p.e.a;
-import m.s.b_2;
-import m.s.p;
-import m.x.c_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows one purchase, identified by the trade number passed in the intent under TRADE_NO.
@@ -56,8 +56,8 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private void loadData() {
-        g_2.N2(_tradeNo)
-                .d3(new p<String, ItemBuyProduct>() {
+        Observable.just(_tradeNo)
+                .map(new Func1<String, ItemBuyProduct>() {
                     @Override
                     public ItemBuyProduct call(String tradeNo) {
                         ProductRepository repository = ProductRepository.getInstance();
@@ -66,9 +66,9 @@ public class OrderDetailActivity extends BaseActivity {
                         return repository.getBuyProduct(Session.getUserId(), tradeNo);
                     }
                 })
-                .x5(c_2.e())
-                .J3(a.a())
-                .u5(new b_2<ItemBuyProduct>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ItemBuyProduct>() {
                     @Override
                     public void call(ItemBuyProduct itemBuyProduct) {
                         setData(itemBuyProduct);
@@ -80,6 +80,6 @@ public class OrderDetailActivity extends BaseActivity {
         binding.setItemBuyProduct(itemBuyProduct);
         // The product image view is filled from the path returned by getShowPicturePath() of the
         // bought product.
-        d_2.G(OrderDetailActivity.this).r(itemBuyProduct.product.getShowPicturePath()).A(binding.ivProductImage);
+        Glide.with(OrderDetailActivity.this).load(itemBuyProduct.product.getShowPicturePath()).into(binding.ivProductImage);
     }
 }

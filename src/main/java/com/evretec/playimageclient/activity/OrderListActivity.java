@@ -20,11 +20,11 @@ import com.evretec.playimageclient.decorations.SpaceItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.g_2;
-import m.p.e.a;
-import m.s.b_2;
-import m.s.p;
-import m.x.c_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists the current user's purchases; tapping a row opens OrderDetailActivity for that order.
@@ -76,8 +76,8 @@ public class OrderListActivity extends BaseActivity {
     }
 
     private void loadData() {
-        g_2.N2(Session.getUserId())
-                .d3(new p<Integer, List<ItemBuyProduct>>() {
+        Observable.just(Session.getUserId())
+                .map(new Func1<Integer, List<ItemBuyProduct>>() {
                     @Override
                     public List<ItemBuyProduct> call(Integer userId) {
                         ProductRepository repository = ProductRepository.getInstance();
@@ -85,9 +85,9 @@ public class OrderListActivity extends BaseActivity {
                         return list;
                     }
                 })
-                .x5(c_2.e())
-                .J3(a.a())
-                .u5(new b_2<List<ItemBuyProduct>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<ItemBuyProduct>>() {
                     @Override
                     public void call(List<ItemBuyProduct> itemBuyProducts) {
                         // Clearing before adding keeps repeated starts from showing the same

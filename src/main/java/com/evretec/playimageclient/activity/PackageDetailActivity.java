@@ -23,15 +23,16 @@ import com.evretec.playimageclient.databinding.ActivityPackageDetailBinding;
 
 import java.util.ArrayList;
 
-import k.b.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import m.g_2;
-import m.p.e.a;
-import m.s.b_2;
-import m.s.p;
-import m.x.c_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Detail page for one product package; the buy button leads to payment, a login prompt or an
@@ -65,7 +66,7 @@ public class PackageDetailActivity extends BaseActivity implements View.OnClickL
         binding = ActivityPackageDetailBinding.inflate(getLayoutInflater());
         _packageCode = getIntent().getStringExtra(PACKAGE_CODE);
         setContentView(binding.getRoot());
-        k.b.a.c_2.f().v(this);
+        EventBus.getDefault().register(this);
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -78,7 +79,7 @@ public class PackageDetailActivity extends BaseActivity implements View.OnClickL
     public void onDestroy() {
         super.onDestroy();
         // Paired with the call on the same object in onCreate; both take this activity.
-        k.b.a.c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -98,8 +99,8 @@ public class PackageDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void loadData() {
-        g_2.N2(_packageCode)
-                .d3(new p<String, UnitProductData>() {
+        Observable.just(_packageCode)
+                .map(new Func1<String, UnitProductData>() {
                     @Override
                     public UnitProductData call(String packageCode) {
                         ProductRepository repository = ProductRepository.getInstance();
@@ -109,9 +110,9 @@ public class PackageDetailActivity extends BaseActivity implements View.OnClickL
                         return unitProductData;
                     }
                 })
-                .x5(c_2.e())
-                .J3(a.a())
-                .u5(new b_2<UnitProductData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<UnitProductData>() {
                     @Override
                     public void call(UnitProductData unitProductData) {
                         binding.setPack(unitProductData);
@@ -138,7 +139,7 @@ public class PackageDetailActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent messageEvent) {
         // A finished purchase closes this page; a login event is only logged and triggers no
         // reload.

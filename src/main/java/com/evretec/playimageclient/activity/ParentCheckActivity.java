@@ -22,8 +22,8 @@ import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
-import k.b.a.c_2;
-import k.b.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
@@ -73,13 +73,13 @@ public class ParentCheckActivity extends BaseActivity implements View.OnClickLis
         // Forces the window to fill the screen in both directions.
         getWindow().setLayout(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
         setText();
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class ParentCheckActivity extends BaseActivity implements View.OnClickLis
         return 360;
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent messageEvent) {
         // When the countdown ends the page closes without setting a result.
         if (messageEvent.getMessage() == MessageEvent.Message.PARENT_CHECK_COUNT_DOWN_FINISH) {

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import c.b.a.d_2;
+import com.bumptech.glide.Glide;
 
 import app.animation.path.KeyHelper;
 import app.db.entity.Address;
@@ -37,15 +37,16 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.util.List;
 import java.util.Map;
 
-import k.b.a.c_2;
-import k.b.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import m.g_2;
-import m.p.e.a;
-import m.s.b_2;
-import m.s.p;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 import org.greenrobot.eventbus.ThreadMode;
+import rx.schedulers.Schedulers;
 
 public class PayActivity extends BaseActivity implements View.OnClickListener {
     private final int SELECT_ADDRESS = 1;
@@ -71,7 +72,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 
         setListeners();
 
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
 
         msgApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
     }
@@ -80,7 +81,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
     public void onDestroy() {
         super.onDestroy();
 
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -107,36 +108,36 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void loadData() {
-        g_2.N2(_productCode)
-                .d3(new p<String, UnitProduct>() {
+        Observable.just(_productCode)
+                .map(new Func1<String, UnitProduct>() {
                     @Override
                     public UnitProduct call(String s) {
                         UnitProduct product = ProductRepository.getInstance().findProduct(s);
                         return product;
                     }
                 })
-                .x5(m.x.c_2.e())
-                .J3(a.a())
-                .u5(new b_2<UnitProduct>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<UnitProduct>() {
                     @Override
                     public void call(UnitProduct product) {
-                        d_2.G(PayActivity.this).r(product.getShowPicturePath()).A(binding.ivProductImage);
+                        Glide.with(PayActivity.this).load(product.getShowPicturePath()).into(binding.ivProductImage);
                         binding.setProduct(product);
                     }
                 });
     }
 
     private void loadAddress(String addressCode) {
-        g_2.N2(addressCode)
-                .d3(new p<String, Address>() {
+        Observable.just(addressCode)
+                .map(new Func1<String, Address>() {
                     @Override
                     public Address call(String addressCode) {
                         return AddressRepository.getInstance().findAddress(Session.getUserId(), addressCode);
                     }
                 })
-                .x5(m.x.c_2.e())
-                .J3(a.a())
-                .u5(new b_2<Address>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Address>() {
                     @Override
                     public void call(Address address) {
                         binding.setAddress(address);
@@ -146,7 +147,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 
     public void payV2() {
         PaymentService.getInstance().requestPayment(Session.getUserId(), _productCode, binding.getAddress().getAddressCode(), binding.getIsPinkSelected() ? 1 : 0)
-                .d3(new p<String, Boolean>() {
+                .map(new Func1<String, Boolean>() {
                     @Override
                     public Boolean call(String s) {
                         PayTask alipay = new PayTask(PayActivity.this);
@@ -180,14 +181,14 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                         return success;
                     }
                 })
-                .x5(m.x.c_2.e())
-                .J3(a.a())
-                .u5(new b_2<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         if (aBoolean) {
                             StringUtils.showToast(getResources().getString(R.string.pay_success));
-                            c_2.f().q(new MessageEvent(MessageEvent.Message.BUY_PRODUCT));
+                            EventBus.getDefault().post(new MessageEvent(MessageEvent.Message.BUY_PRODUCT));
                             finish();
                         } else {
                             StringUtils.showToast(getResources().getString(R.string.pay_failed));
@@ -198,9 +199,9 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 
     public void payWechat() {
         PaymentService.getInstance().requestWechatPay(Session.getUserId(), _productCode, binding.getAddress().getAddressCode(), binding.getIsPinkSelected() ? 1 : 0)
-                .x5(m.x.c_2.e())
-                .J3(a.a())
-                .u5(new b_2<RequestWechatPayResponseDto>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<RequestWechatPayResponseDto>() {
                     @Override
                     public void call(RequestWechatPayResponseDto payResponseDto) {
                         KeyHelper keyHelper = new KeyHelper();
@@ -269,7 +270,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
         return false;
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent e) {
         if (e.getMessage() == MessageEvent.Message.WX_ENTRY_RETURN) {
             // 从微信支付界面中返回访问服务查询订单状态
@@ -280,7 +281,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
     private void getWechatPayResult() {
         // 访问服务器查询订单状态
         PaymentService.getInstance().queryOrder(Session.getUserId(), outTradeNo)
-                .d3(new p<UnitBuyProduct, Boolean>() {
+                .map(new Func1<UnitBuyProduct, Boolean>() {
                     @Override
                     public Boolean call(UnitBuyProduct buyProduct) {
 
@@ -292,14 +293,14 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                         return false;
                     }
                 })
-                .x5(m.x.c_2.e())
-                .J3(a.a())
-                .u5(new b_2<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         if (aBoolean) {
                             StringUtils.showToast(getResources().getString(R.string.pay_success));
-                            c_2.f().q(new MessageEvent(MessageEvent.Message.BUY_PRODUCT));
+                            EventBus.getDefault().post(new MessageEvent(MessageEvent.Message.BUY_PRODUCT));
                             finish();
                         } else {
                             StringUtils.showToast(getResources().getString(R.string.pay_failed));

@@ -36,7 +36,13 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.List;
 
-import m.s.p;
+import rx.functions.Func1;
+import com.bumptech.glide.Glide;
+import org.greenrobot.eventbus.EventBus;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Profile settings screen for nickname, birthday, gender and avatar. The avatar comes from the
@@ -214,8 +220,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * MessageEvent and uploads the login record.
      */
     private void saveData() {
-        m.g_2.N2(1)
-                .d3(new p<Integer, Boolean>() {
+        Observable.just(1)
+                .map(new Func1<Integer, Boolean>() {
                     @Override
                     public Boolean call(Integer integer) {
                         viewModel.saveData(tmpFilePath,
@@ -225,13 +231,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         return Boolean.TRUE;
                     }
                 })
-                .x5(m.x.c_2.e())
-                .J3(m.p.e.a.a())
-                .u5(new m.s.b_2<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         StringUtils.showToast(R.string.save_success);
-                        k.b.a.c_2.f().q(new MessageEvent(MessageEvent.Message.LOGIN));
+                        EventBus.getDefault().post(new MessageEvent(MessageEvent.Message.LOGIN));
                         SyncManager.uploadLoginRecord();
                     }
                 });
@@ -273,10 +279,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             return;
         }
         tmpFilePath = userProfile.getProfileImagePath();
-        c.b.a.d_2
-                .G(this)
-                .h(file)
-                .A(binding.cvProfile);
+        Glide
+                .with(this)
+                .load(file)
+                .into(binding.cvProfile);
 
     }
 

@@ -19,7 +19,7 @@ import com.evretec.playimageclient.databinding.LayoutTakeABreakBinding;
 import e.a.a.b_2;
 import e.a.a.d_2;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
@@ -66,7 +66,7 @@ public class TakeABreakActivity extends BaseActivity implements CustomAdapt {
             public void onFinish() {
                 // A natural finish posts the event and notifies the manager, the same outcome as a
                 // passed parent check.
-                c_2.f().q(new MessageEvent(MessageEvent.Message.PARENT_CHECK_COUNT_DOWN_FINISH));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.Message.PARENT_CHECK_COUNT_DOWN_FINISH));
                 finish();
                 TakeABreakManager.getInstance().onBreakFinished();
             }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.d_2;
+import com.bumptech.glide.Glide;
 
 import app.media.DateUtils;
 
@@ -60,7 +60,7 @@ public class OrdersRecyclerViewAdapter extends RecyclerView.Adapter<OrdersRecycl
         // time of day is dropped.
         Date date = DateUtils.parseDate(orderItem.unitBuyProduct.getOrderTime(), "yyyy-MM-dd HH:mm:ss");
         holder.binding.orderTime.setText(DateUtils.formatDate(date, "yyyy-MM-dd"));
-        d_2.D(_context).r(orderItem.product.getShowPicturePath()).A(holder.binding.ivProductImage);
+        Glide.with(_context).load(orderItem.product.getShowPicturePath()).into(holder.binding.ivProductImage);
         // The click reads the item at the position captured at bind time. With no callback set,
         // clicks do nothing.
         holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.d_2;
+import com.bumptech.glide.Glide;
 
 import com.evretec.playimageclient.R;
 import com.evretec.playimageclient.data.UnitProductData;
@@ -53,7 +53,7 @@ public class PackageRecyclerViewAdapter extends RecyclerView.Adapter<PackageRecy
         final UnitProductData item = mValues.get(position);
 
         holder.binding.setPack(item);
-        d_2.D(context).r(item.showPicturePath).A(holder.binding.imageView);
+        Glide.with(context).load(item.showPicturePath).into(holder.binding.imageView);
 
         // The click passes the item captured at bind time, so it stays the one shown even if
         // mValues is swapped later.

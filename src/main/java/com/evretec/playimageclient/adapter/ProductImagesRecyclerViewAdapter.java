@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.d_2;
+import com.bumptech.glide.Glide;
 
 import app.db.entity.UnitProductImage;
 
@@ -52,7 +52,7 @@ public class ProductImagesRecyclerViewAdapter extends RecyclerView.Adapter<Produ
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final UnitProductImage item = mValues.get(position);
 
-        d_2.D(context).r(item.getFilePath()).A(holder.binding.image);
+        Glide.with(context).load(item.getFilePath()).into(holder.binding.image);
     }
 
     @Override

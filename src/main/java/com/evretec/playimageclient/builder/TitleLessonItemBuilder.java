@@ -246,9 +246,9 @@ public class TitleLessonItemBuilder {
                         return UnitRepository.getInstance().getLessonsByCategory(Session.getUserId(), s);
                     }
                 })
-                .x5(Schedulers.e())
-                .J3(AndroidSchedulers.mainThread())
-                .u5(new Action1<List<ItemLesson>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<ItemLesson>>() {
                     @Override
                     public void call(List<ItemLesson> itemLessons) {
                         // Replacing the field also points the click handlers at the reloaded

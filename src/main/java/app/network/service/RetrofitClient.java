@@ -39,7 +39,7 @@ public class RetrofitClient {
         logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder()
-                .i(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+                .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
 
         retrofit = new Retrofit.Builder()
                 .client(httpClient.build())

@@ -86,7 +86,7 @@ public class LessonPageActivity extends BaseActivity{
                             binding.ivFreePuzzle.setImageResource(id);
                         }
 
-                        binding.bgUnitPuzzle.setBadgeText(item.playTimes + "");
+                        binding.bgUnitPuzzle.showTextBadge(item.playTimes + "");
 
                         // 如果还没玩过
                         if (item.playTimes <= 0) {

@@ -19,9 +19,9 @@ import app.media.FileUtils;
 import app.media.PermissionUtils;
 import app.media.StringUtils;
 import app.sync.SyncManager;
-import c.l.a.c_2;
-import c.l.a.d.d_2;
-import c.p.a.b_2;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.yalantis.ucrop.UCrop;
 
 import com.evretec.playimageclient.R;
 import com.evretec.playimageclient.data.MessageEvent;
@@ -99,7 +99,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private void handleCropError(Intent result) {
         // Whichever way the crop ends, the camera temp file is no longer needed.
         deleteTempPhotoFile();
-        final Throwable cropError = b_2.a(result);
+        final Throwable cropError = UCrop.getError(result);
         if (cropError != null) {
             StringUtils.showToast(cropError.getMessage());
         } else {
@@ -111,7 +111,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // The crop reads from the camera file and writes to mDestination, so the camera file can
         // be removed before the result is read.
         deleteTempPhotoFile();
-        final Uri resultUri = b_2.e(result);
+        final Uri resultUri = UCrop.getOutput(result);
         if (resultUri != null) {
             Bitmap bitmap = null;
             try {
@@ -173,9 +173,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private void requestCameraPermission(String... permission) {
         try {
             if (!PermissionUtils.hasPermissions(this, permission)) {
-                d_2 listener = new d_2() {
+                RequestCallback listener = new RequestCallback() {
                     @Override
-                    public void a(boolean areAllGranted, List<String> granted, List<String> denied) {
+                    public void onResult(boolean areAllGranted, List<String> granted, List<String> denied) {
                         if (!areAllGranted) {
                             StringUtils.showToast(R.string.can_not_use_function);
                         } else {
@@ -183,7 +183,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         }
                     }
                 };
-                c_2.b(this).b(permission).i(listener);
+                PermissionX.init(this).permissions(permission).request(listener);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -196,9 +196,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private void requestStoragePermission(String... permission) {
         try {
             if (!PermissionUtils.hasPermissions(this, permission)) {
-                d_2 listener = new d_2() {
+                RequestCallback listener = new RequestCallback() {
                     @Override
-                    public void a(boolean areAllGranted, List<String> granted, List<String> denied) {
+                    public void onResult(boolean areAllGranted, List<String> granted, List<String> denied) {
                         if (!areAllGranted) {
                             StringUtils.showToast(R.string.can_not_use_function);
                         } else {
@@ -206,7 +206,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         }
                     }
                 };
-                c_2.b(this).b(permission).i(listener);
+                PermissionX.init(this).permissions(permission).request(listener);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -355,7 +355,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         } else if (v == binding.genderGirl) {
             binding.setIsGirlSelected(true);
         } else if (v == binding.etBirthday) {
-            datePickerDialogFragment.show(getFragmentManager(), "DatePickerDialogFragment");
+            datePickerDialogFragment.show(getSupportFragmentManager(), "DatePickerDialogFragment");
         } else if (v == binding.save) {
             // Trimming first means a nickname of only spaces is rejected.
             String nickname = binding.etNickname.getText().toString().trim();
@@ -419,16 +419,16 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     public void startCropActivity(Uri uri) {
-        b_2.a options = new b_2.a();
-        options.z(getResources().getColor(R.color.purple_500));
-        options.x(getResources().getColor(R.color.purple_700));
-        options.p(true);
-        options.f(Bitmap.CompressFormat.JPEG);
-        options.g(100);
-        b_2.i(uri, mDestination)
-                .q(1f, 1f)
-                .r(512, 512)
-                .s(options)
-                .j(this);
+        UCrop.Options options = new UCrop.Options();
+        options.setToolbarColor(getResources().getColor(R.color.purple_500));
+        options.setStatusBarColor(getResources().getColor(R.color.purple_700));
+        options.setFreeStyleCropEnabled(true);
+        options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
+        options.setCompressionQuality(100);
+        UCrop.of(uri, mDestination)
+                .withAspectRatio(1f, 1f)
+                .withMaxResultSize(512, 512)
+                .withOptions(options)
+                .start(this);
     }
 }

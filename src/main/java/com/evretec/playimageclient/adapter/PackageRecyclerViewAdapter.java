@@ -69,10 +69,10 @@ public class PackageRecyclerViewAdapter extends RecyclerView.Adapter<PackageRecy
         // Every bind takes one branch on hasBought, so a recycled holder's badge is always set for
         // its current item. The bought label comes from R.string.has_bought.
         if (item.hasBought) {
-            holder.binding.badgeView.h(context.getResources().getString(R.string.has_bought));
+            holder.binding.badgeView.showTextBadge(context.getResources().getString(R.string.has_bought));
         }
         else {
-            holder.binding.badgeView.f();
+            holder.binding.badgeView.hiddenBadge();
         }
     }
 

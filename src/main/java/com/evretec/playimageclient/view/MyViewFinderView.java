@@ -10,7 +10,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import c.f.a.u;
+import com.journeyapps.barcodescanner.Size;
 
 import com.evretec.playimageclient.R;
 import com.journeyapps.barcodescanner.ViewfinderView;
@@ -42,7 +42,7 @@ public class MyViewFinderView extends ViewfinderView {
             return;
         }
         Rect framingRect = cameraPreview.getFramingRect();
-        u previewSize = cameraPreview.getPreviewSize();
+        Size previewSize = cameraPreview.getPreviewSize();
         if (framingRect != null && previewSize != null) {
             this.framingRect = framingRect;
             this.previewSize = previewSize;

@@ -9,10 +9,10 @@ import app.media.Logger;
 import com.evretec.playimageclient.data.ToyDevice;
 
 /**
- * Turns the device's polled flags into ToyEvent updates, which reach the listener on the UI
+ * Turns the device's polled flags into ToyButton updates, which reach the listener on the UI
  * thread.
  */
-public class ButtonWatchTask extends AsyncTask<Void, DeviceCommand.ToyEvent, Void> {
+public class ButtonWatchTask extends AsyncTask<Void, DeviceCommand.ToyButton, Void> {
 
     private static final String TAG = ButtonWatchTask.class.getSimpleName();
 
@@ -46,44 +46,44 @@ public class ButtonWatchTask extends AsyncTask<Void, DeviceCommand.ToyEvent, Voi
                 // gets the value held when the update is delivered.
                 cardId = device.getCardId();
                 device.setReadNewCard(false);
-                publishProgress(DeviceCommand.ToyEvent.READ_NEW_CARD);
+                publishProgress(DeviceCommand.ToyButton.READ_NEW_CARD);
                 Logger.logVerbose(TAG, "read card");
             }
             // 50 ms between polls. An interrupt only ends this sleep, not the loop.
             sleepQuietly(50);
         }
         if (device == null || !device.isConnected()) {
-            publishProgress(DeviceCommand.ToyEvent.CHANGE_TO_APP_PLAY);
+            publishProgress(DeviceCommand.ToyButton.CHANGE_TO_APP_PLAY);
         }
         return null;
     }
 
     @Override
-    public void onProgressUpdate(DeviceCommand.ToyEvent... values) {
+    public void onProgressUpdate(DeviceCommand.ToyButton... values) {
         // Events with no branch here are ignored.
-        if (values[0] == DeviceCommand.ToyEvent.LEFT) {
+        if (values[0] == DeviceCommand.ToyButton.LEFT) {
             listener.onLeft();
-        } else if (values[0] == DeviceCommand.ToyEvent.RIGHT) {
+        } else if (values[0] == DeviceCommand.ToyButton.RIGHT) {
             listener.onRight();
-        } else if (values[0] == DeviceCommand.ToyEvent.TOP) {
+        } else if (values[0] == DeviceCommand.ToyButton.TOP) {
             listener.onTop();
-        } else if (values[0] == DeviceCommand.ToyEvent.BOTTOM) {
+        } else if (values[0] == DeviceCommand.ToyButton.BOTTOM) {
             listener.onBottom();
-        } else if (values[0] == DeviceCommand.ToyEvent.SCALE_UP) {
+        } else if (values[0] == DeviceCommand.ToyButton.SCALE_UP) {
             listener.onScaleUp();
-        } else if (values[0] == DeviceCommand.ToyEvent.SCALE_DOWN) {
+        } else if (values[0] == DeviceCommand.ToyButton.SCALE_DOWN) {
             listener.onScaleDown();
-        } else if (values[0] == DeviceCommand.ToyEvent.MIRROR) {
+        } else if (values[0] == DeviceCommand.ToyButton.MIRROR) {
             listener.onMirror();
-        } else if (values[0] == DeviceCommand.ToyEvent.CONFIRM) {
+        } else if (values[0] == DeviceCommand.ToyButton.CONFIRM) {
             listener.onConfirm();
-        } else if (values[0] == DeviceCommand.ToyEvent.MODE) {
+        } else if (values[0] == DeviceCommand.ToyButton.MODE) {
             listener.onModeChange();
-        } else if (values[0] == DeviceCommand.ToyEvent.ANGLE) {
+        } else if (values[0] == DeviceCommand.ToyButton.ANGLE) {
             listener.onAngle();
-        } else if (values[0] == DeviceCommand.ToyEvent.CHANGE_TO_APP_PLAY) {
+        } else if (values[0] == DeviceCommand.ToyButton.CHANGE_TO_APP_PLAY) {
             listener.onChangeToAppPlay();
-        } else if (values[0] == DeviceCommand.ToyEvent.READ_NEW_CARD) {
+        } else if (values[0] == DeviceCommand.ToyButton.READ_NEW_CARD) {
             listener.onReadNewCard(cardId);
         }
     }

@@ -628,7 +628,7 @@ public class ImageMatchController {
                 if (l != null) {
                     l.onCorrectAnswer(unitWord);
                 }
-                drawTask.submitAnswer(lastResult, unitWord);
+                drawTask.recordResult(lastResult, unitWord);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -950,7 +950,7 @@ public class ImageMatchController {
                                     .duration(1000)
                                     .start();
 
-                            drawTask.submitAnswer(lastResult, word);
+                            drawTask.recordResult(lastResult, word);
                         } else {
                             // A wrong word whose picture exists in this view is ITEM_WRONG. One
                             // with no picture here is UNIT_WRONG.

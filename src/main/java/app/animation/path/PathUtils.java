@@ -201,15 +201,15 @@ public class PathUtils {
   }
 
   public static int getLetterResId(String filename) {
-    return ResourceUtils.getResId(PREFIX_LETTER + filename);
+    return ResourceUtils.getDrawableIdByName(PREFIX_LETTER + filename);
   }
 
   public static int getWordResId(int wordId) {
-    return ResourceUtils.getResId(PREFIX_WORD + wordId);
+    return ResourceUtils.getDrawableIdByName(PREFIX_WORD + wordId);
   }
 
   public static int getIconResId(String filename) {
-    return ResourceUtils.getResId(PREFIX_ICON + filename);
+    return ResourceUtils.getDrawableIdByName(PREFIX_ICON + filename);
   }
 
   /**

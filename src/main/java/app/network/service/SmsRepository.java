@@ -1,7 +1,7 @@
 package app.network.service;
 
 import app.api.SmsApi;
-import app.client.core.network.callback.Callback;
+import core.client.app.sync.callback.Callback;
 import app.media.Logger;
 
 import okhttp3.MultipartBody;

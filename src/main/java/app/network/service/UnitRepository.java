@@ -10,8 +10,8 @@ import app.db.entity.UnitFreeImage;
 import app.db.entity.UnitStudyWord;
 import app.db.entity.UnitUserPlay;
 import app.api.UnitApi;
-import app.client.core.network.callback.Callback;
-import app.client.core.network.callback.Callback2;
+import core.client.app.sync.callback.Callback;
+import app.sync.callback.Callback2;
 import app.media.Logger;
 
 import com.evretec.playimageclient.network.entity.HttpResult;
@@ -107,7 +107,7 @@ public class UnitRepository {
                     @Override
                     public void onCompleted() {
                         if(callback !=null){
-                            callback.onCompleted();
+                            callback.onComplete();
                         }
                     }
 
@@ -147,7 +147,7 @@ public class UnitRepository {
                     @Override
                     public void onCompleted() {
                         if(callback != null){
-                            callback.onCompleted();
+                            callback.onComplete();
                         }
                     }
 
@@ -181,7 +181,7 @@ public class UnitRepository {
                     @Override
                     public void onCompleted() {
                         if(callback !=null){
-                            callback.onCompleted();
+                            callback.onComplete();
                         }
                     }
 
@@ -214,7 +214,7 @@ public class UnitRepository {
                     @Override
                     public void onCompleted() {
                         if(null != callback){
-                            callback.onCompleted();
+                            callback.onComplete();
                         }
                     }
 

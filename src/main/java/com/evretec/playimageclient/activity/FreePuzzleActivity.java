@@ -17,7 +17,7 @@ import b.b.a.a.b.a;
 
 import app.config.AppConstants;
 import app.audio.AudioController;
-import app.client.core.callback.ButtonCallback;
+import app.control.ToyEventListener;
 import app.db.entity.Unit;
 import app.db.entity.UnitStudyWord;
 import app.db.entity.WordEntity;
@@ -82,22 +82,22 @@ public class FreePuzzleActivity extends BaseActivity implements View.OnClickList
     private int[] _wordIdList = new int[]{4, 60, 206, 49, 5, 204, 68, 0};
     private ItemWordCardBinding[] _wordCardList = new ItemWordCardBinding[8];
 
-    private ButtonCallback readButtonCallBackAdapter = new ButtonCallback() {
+    private ToyEventListener readButtonCallBackAdapter = new ToyEventListener() {
         @Override
-        public void onMoveUp() {
-            super.onMoveUp();
+        public void onTop() {
+            super.onTop();
             moveUp();
         }
 
         @Override
-        public void onMoveRight() {
-            super.onMoveRight();
+        public void onRight() {
+            super.onRight();
             moveRight();
         }
 
         @Override
-        public void onRotate30() {
-            super.onRotate30();
+        public void onAngle() {
+            super.onAngle();
             angle30degree();
         }
 
@@ -114,20 +114,20 @@ public class FreePuzzleActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        public void onDelete() {
-            super.onDelete();
+        public void onModeChange() {
+            super.onModeChange();
             player.removeWord();
         }
 
         @Override
-        public void onMoveLeft() {
-            super.onMoveLeft();
+        public void onLeft() {
+            super.onLeft();
             moveLeft();
         }
 
         @Override
-        public void onMoveDown() {
-            super.onMoveDown();
+        public void onBottom() {
+            super.onBottom();
             moveBottom();
         }
 
@@ -138,8 +138,8 @@ public class FreePuzzleActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        public void onOffLineMode() {
-            super.onOffLineMode();
+        public void onChangeToAppPlay() {
+            super.onChangeToAppPlay();
 
             // This only switches the offline layout on. onResume decides it again.
             if (AppSettings.isOffLineMode()) {
@@ -149,13 +149,13 @@ public class FreePuzzleActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        public void onPictureSelected(int index) {
+        public void onReadNewCard(int index) {
             selectPicture(index);
         }
 
         @Override
-        public void onPlay() {
-            super.onPlay();
+        public void onConfirm() {
+            super.onConfirm();
             player.selectPrevious();
         }
     };

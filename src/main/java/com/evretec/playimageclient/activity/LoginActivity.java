@@ -21,7 +21,7 @@ import app.sync.SyncManager;
 import app.network.service.AccountService;
 import app.network.service.SmsRepository;
 import core.client.app.sync.callback.Callback;
-import core.client.app.sync.callback.Callback2;
+import app.sync.callback.Callback2;
 import app.media.StringUtils;
 
 import com.evretec.playimageclient.MyApplication;
@@ -266,7 +266,7 @@ public class LoginActivity extends BaseActivity implements CustomAdapt {
         }
 
         @Override
-        public void onCompleted() {
+        public void onComplete() {
             EventBus.getDefault().post(new MessageEvent(MessageEvent.Message.LOGIN));
             finish();
             SyncManager.downloadBuyPackage();

@@ -22,7 +22,7 @@ import app.monitor.DeviceConnectManager;
 import app.monitor.PowerWarningManager;
 import app.ui.navigation.FragmentSwitcher;
 import app.sync.SyncManager;
-import com.core.app.network.callback.Callback2;
+import app.sync.callback.Callback2;
 import app.network.service.UserService;
 import app.repository.Session;
 import app.repository.UserProfileRepository;
@@ -124,9 +124,9 @@ public class MainActivity extends BaseActivity {
     }
 
     private void showUserInfo(UserProfile userProfile) {
-        binding.tvLogin.setText(userProfile.getName());
+        binding.tvLogin.setText(userProfile.getNickname());
 
-        String filePath = userProfile.getAvatarPath();
+        String filePath = userProfile.getProfileImagePath();
         // The avatar file is loaded only when its path is non-empty and the file exists. Otherwise
         // the bundled profile drawable is shown.
         if (!StringUtils.isEmpty(filePath) && FileUtils.fileExists(filePath)) {

@@ -20,7 +20,7 @@ import app.animation.path.ImageMatchController;
 import app.animation.path.PathUtils;
 import app.audio.AudioController;
 import app.db.entity.WordEntity;
-import app.core.main.input.ReadButtonCallBackAdapter;
+import app.control.ToyEventListener;
 import app.media.FileUtils;
 import app.media.Logger;
 import app.media.ResourceUtils;
@@ -31,7 +31,7 @@ import app.play.ButtonWatchTask;
 import app.repository.Session;
 import app.repository.WordRepository;
 import app.settings.AppSettings;
-import app.core.main.remote.callback.ResultCallback;
+import app.sync.callback.Callback2;
 import app.listener.StateListener;
 import app.ui.navigation.PlayTipHelper;
 
@@ -274,9 +274,9 @@ public class PlayUnitActivity extends BaseActivity implements View.OnClickListen
                 // The unit's files are missing locally, fetch them before starting
                 UnitDownloader.getInstance().downloadUnit(Session.getUserId(),
                         viewModel.getUnit().getValue().getUniqueMark(),
-                        new ResultCallback<Boolean>() {
+                        new Callback2<Boolean>() {
                             @Override
-                            public void onCompleted() {
+                            public void onComplete() {
                                 setPlayerData(data);
                                 bgmPlayToken = AudioController.getInstance().playEffect(viewModel.getUnit().getValue().getBGMFilePath());
                                 ViewAnimations.slideOut(binding.loadView, true, null);
@@ -546,10 +546,10 @@ public class PlayUnitActivity extends BaseActivity implements View.OnClickListen
         }
     };
 
-    private final ReadButtonCallBackAdapter readButtonCallBackAdapter = new ReadButtonCallBackAdapter() {
+    private final ToyEventListener readButtonCallBackAdapter = new ToyEventListener() {
         @Override
-        public void onUp() {
-            super.onUp();
+        public void onTop() {
+            super.onTop();
             player.requestBeat();
         }
 
@@ -560,14 +560,14 @@ public class PlayUnitActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public void onCancelWait() {
-            super.onCancelWait();
+        public void onAngle() {
+            super.onAngle();
             player.cancelWait();
         }
 
         @Override
-        public void onSpeedUp() {
-            super.onSpeedUp();
+        public void onScaleUp() {
+            super.onScaleUp();
             // Each speed button changes the swipe by a fixed step of 0.1 up or down.
             player.scheduleSwipe(0.1f);
         }
@@ -579,20 +579,20 @@ public class PlayUnitActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public void onDown() {
-            super.onDown();
+        public void onBottom() {
+            super.onBottom();
             player.requestWait();
         }
 
         @Override
-        public void onSpeedDown() {
-            super.onSpeedDown();
+        public void onScaleDown() {
+            super.onScaleDown();
             player.scheduleSwipe(-0.1f);
         }
 
         @Override
-        public void onOffLineModeSwitch() {
-            super.onOffLineModeSwitch();
+        public void onChangeToAppPlay() {
+            super.onChangeToAppPlay();
             // This only turns the offline indicator on; onResume sets it again from the device
             // list and settings.
             if (AppSettings.isOffLineMode()) {
@@ -601,7 +601,7 @@ public class PlayUnitActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public void onPictureSelected(int index) {
+        public void onReadNewCard(int index) {
             selectPicture(index);
         }
     };

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import app.db.entity.UnitApp;
 import app.media.StringUtils;
 import app.sync.SyncManager;
-import app.core.common.sync.callback.Callback2;
+import app.sync.callback.Callback2;
 
 import com.evretec.playimageclient.R;
 import com.evretec.playimageclient.databinding.ActivitySoftwareUpdateBinding;

@@ -14,7 +14,7 @@ import app.media.Logger;
 import app.media.StringUtils;
 import app.ui.navigation.PlayTipHelper;
 import app.sync.SyncManager;
-import app.core.common.sync.callback.Callback2;
+import app.sync.callback.Callback2;
 import app.network.service.UnitDownloader;
 
 import com.evretec.playimageclient.R;

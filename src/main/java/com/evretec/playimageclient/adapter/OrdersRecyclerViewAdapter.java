@@ -58,7 +58,7 @@ public class OrdersRecyclerViewAdapter extends RecyclerView.Adapter<OrdersRecycl
         holder.binding.setProduct(orderItem.product);
         // The order time is parsed with a seconds-level pattern and shown as the date only, so the
         // time of day is dropped.
-        Date date = DateUtils.parseDate(orderItem.unitBuyProduct.getOrderTime(), "yyyy-MM-dd HH:mm:ss");
+        Date date = DateUtils.parseDate(orderItem.unitBuyProduct.getBuyTimeStr(), "yyyy-MM-dd HH:mm:ss");
         holder.binding.orderTime.setText(DateUtils.formatDate(date, "yyyy-MM-dd"));
         Glide.with(_context).load(orderItem.product.getShowPicturePath()).into(holder.binding.ivProductImage);
         // The click reads the item at the position captured at bind time. With no callback set,

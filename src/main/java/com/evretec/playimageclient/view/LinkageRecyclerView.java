@@ -128,7 +128,7 @@ public class LinkageRecyclerView extends ConstraintLayout {
                     if(changed && selectedBySecondary){
                         for(int i=0; i<mInitGroupNames.size(); i++){
                             if(mInitGroupNames.get(i).equals(mLastGroupName)){
-                                mPrimaryPicker.setSelectedPosition(i, true);
+                                mPrimaryPicker.setSelectedItemPosition(i, true);
                             }
                         }
                     }
@@ -322,7 +322,7 @@ public class LinkageRecyclerView extends ConstraintLayout {
         for(int i=0; i<mInitGroupNames.size(); i++){
             if(mInitGroupNames.get(i).equals(title)){
                 if(anim){
-                    mPrimaryPicker.setSelectedPosition(i, true);
+                    mPrimaryPicker.setSelectedItemPosition(i, true);
                 }
                 break;
             }

@@ -14,7 +14,7 @@ import java.util.List;
 @Dao
 public interface AddressDao {
 
-    @Query("DELETE FROM category")
+    @Query("DELETE FROM address")
     void deleteAll();
 
     @Insert

@@ -74,11 +74,11 @@ public class WordUnitTask extends UnitTask {
     public Void doInBackground(Void... params) {
 
         try {
-            Music itemWrong = ItemRepository.getInstance().findByCode("ITEM_WRONG");
+            Music itemWrong = ItemRepository.getInstance().findMusic("ITEM_WRONG");
 
             if (itemWrong != null) itemWrongText = itemWrong.getFilePath();
 
-            Music unitWrong = ItemRepository.getInstance().findByCodeAndCategory("UNIT_WRONG", unitData.categoryCode);
+            Music unitWrong = ItemRepository.getInstance().findMusic("UNIT_WRONG", unitData.categoryCode);
             if (unitWrong != null) unitWrongText = unitWrong.getFilePath();
 
             List<Music> speakUps = ItemRepository.getInstance().listByCode("SPEAK_UP");
@@ -87,10 +87,10 @@ public class WordUnitTask extends UnitTask {
             // least one is required.
             speakUpText = speakUps.get(rand.nextInt(speakUps.size())).getFilePath();
 
-            Music insertCard = ItemRepository.getInstance().findByCode("INSERT_CARD");
+            Music insertCard = ItemRepository.getInstance().findMusic("INSERT_CARD");
             if (insertCard != null) insertCardText = insertCard.getFilePath();
 
-            Music rightAnswer = ItemRepository.getInstance().findByCode("PLAY_UNIT_PROVIDE_RIGHT_ANSWER");
+            Music rightAnswer = ItemRepository.getInstance().findMusic("PLAY_UNIT_PROVIDE_RIGHT_ANSWER");
             if (rightAnswer != null) rightAnswerText = rightAnswer.getFilePath();
 
             for (int i = 0; i < pathList.size() && !isCancelled(); i++) {
@@ -111,7 +111,7 @@ public class WordUnitTask extends UnitTask {
                         playPrompt(action.getFilePath(), true);
 
                     } else if (action.getActionType() == ActionItem.ActionType.WORD) {
-                        currentPrompt = WordRepository.getInstance().getByWordNum(action.getWordNum());
+                        currentPrompt = WordRepository.getInstance().getWordByNum(action.getWordNum());
                         if (i == 0 && !isNoCardPresent()) playPrompt(insertCardText, true);
                         playPrompt(currentPrompt.getFilePath(), true);
                         // Set before publishing because onShowWord reads currentWord later on the

@@ -359,7 +359,7 @@ public class UnitRepository {
         UnitPackageActivation unitPackageActivation = unitPackageActivationDao.findByUserAndPackageCode(userId, u.getPackageCode());
         boolean isActivated = false;
         // Counts as activated only with a stored activation row and a logged-in session.
-        if (unitPackageActivation != null && Session.isLogin()) {
+        if (unitPackageActivation != null && Session.isLoggedIn()) {
             isActivated = true;
         }
         boolean isFirstUnit = false;
@@ -395,7 +395,7 @@ public class UnitRepository {
         for (Unit u : unitFromDb) {
             UnitPackageActivation unitPackageActivation = unitPackageActivationDao.findByUserAndPackageCode(userId, u.getPackageCode());
             boolean isActivated = false;
-            if (unitPackageActivation != null && Session.isLogin()) {
+            if (unitPackageActivation != null && Session.isLoggedIn()) {
                 isActivated = true;
             }
             boolean isFirstUnit = false;

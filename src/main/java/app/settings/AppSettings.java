@@ -2,7 +2,7 @@ package app.settings;
 
 import app.monitor.TakeABreakManager;
 import app.media.StringUtils;
-import app.session.UserSession;
+import app.repository.Session;
 
 import com.evretec.playimageclient.MyApplication;
 
@@ -23,7 +23,7 @@ public class AppSettings {
     /** App使用时间限制，单位为分钟， 0为不做时间限制*/
     public static int getAppUseTimeLimit(){
         // Defaults to 20 minutes when nothing is stored for this user.
-        Integer minuteLimit = StringUtils.get(MyApplication.getInstance(), UserSession.getUserCode() + appUseTimeLimitKey, 20);
+        Integer minuteLimit = StringUtils.get(MyApplication.getInstance(), Session.getUserId() + appUseTimeLimitKey, 20);
         return minuteLimit;
     }
 
@@ -44,7 +44,7 @@ public class AppSettings {
     /** 设置使用时间限制，保存的分钟数为参数乘以10， 例如 ，arg1 = 1 表示 10分钟 */
     public static void setAppUseTimeLimit(int minuteLimit){
         // Option index 3 stores 30 minutes. Index 0 stores 0, which reads back as no limit.
-        StringUtils.put(MyApplication.getInstance(), UserSession.getUserCode() + appUseTimeLimitKey, minuteLimit * 10);
+        StringUtils.put(MyApplication.getInstance(), Session.getUserId() + appUseTimeLimitKey, minuteLimit * 10);
         // 重启休息提醒计时
         TakeABreakManager.getInstance().onAppBackground();
         TakeABreakManager.getInstance().onAppForeground();
@@ -61,7 +61,7 @@ public class AppSettings {
 
     public static float getBgmVolume(){
         // Defaults to 0.5 when unset.
-        return StringUtils.get(MyApplication.getInstance(),  UserSession.getUserCode() + bgmVolumeKey, 0.5f);
+        return StringUtils.get(MyApplication.getInstance(),  Session.getUserId() + bgmVolumeKey, 0.5f);
     }
 
     public static void setBgmVolume(float volume){
@@ -71,27 +71,27 @@ public class AppSettings {
         } else if(volume < 0){
             volume = 0;
         }
-        StringUtils.put(MyApplication.getInstance(),  UserSession.getUserCode() + bgmVolumeKey, volume);
+        StringUtils.put(MyApplication.getInstance(),  Session.getUserId() + bgmVolumeKey, volume);
     }
 
     public static void markActivated() {
-        StringUtils.put(MyApplication.getInstance(),   UserSession.getUserCode() + hasActivationDataKey, true);
+        StringUtils.put(MyApplication.getInstance(),   Session.getUserId() + hasActivationDataKey, true);
     }
 
     /**
      * 默认开启
      * */
     public static boolean isOffLineMode() {
-        boolean offLineMode = StringUtils.get(MyApplication.getInstance(),   UserSession.getUserCode() + offLineModeKey, true);
+        boolean offLineMode = StringUtils.get(MyApplication.getInstance(),   Session.getUserId() + offLineModeKey, true);
         return offLineMode;
     }
 
     /** 启用离线模式 */
     public static void enableOffLineMode() {
-        StringUtils.put(MyApplication.getInstance(),  UserSession.getUserCode() + offLineModeKey, true);
+        StringUtils.put(MyApplication.getInstance(),  Session.getUserId() + offLineModeKey, true);
     }
 
     public static void disableOffLineMode() {
-        StringUtils.put(MyApplication.getInstance(),  UserSession.getUserCode() + offLineModeKey, false );
+        StringUtils.put(MyApplication.getInstance(),  Session.getUserId() + offLineModeKey, false );
     }
 }

@@ -907,7 +907,7 @@ public class ImageMatchController {
                 .map(new ValueMapper<Integer, WordEntity>() {
                     @Override
                     public WordEntity call(Integer wordId) {
-                        return WordRepository.getInstance().getWord(wordId);
+                        return WordRepository.getInstance().getWordByNum(wordId);
                     }
                 })
                 .runOn(WorkSchedulers.background())

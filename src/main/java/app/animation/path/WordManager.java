@@ -95,7 +95,7 @@ public class WordManager {
         .d3(new p<Integer, WordEntity>() {
           @Override
           public WordEntity call(Integer wordId) {
-            return WordRepository.getInstance().findWord(wordId);
+            return WordRepository.getInstance().getWordByNum(wordId);
           }
         })
         .x5(c_2.e())

@@ -20,7 +20,7 @@ import app.media.FileUtils;
 import app.media.Logger;
 import app.media.StringUtils;
 import app.repository.AddressRepository;
-import app.repository.AppContext;
+import app.repository.CategoryRepository;
 import app.repository.ConfigRepository;
 import app.repository.ItemRepository;
 import app.repository.ProductRepository;
@@ -297,7 +297,7 @@ public class UnitDownloader {
                 .map(new ApiClient.ResultUnwrapper<>())
                 .doOnNext(serverAddresses -> {
                     for (Address serverAddress : serverAddresses) {
-                        Address localAddress = AddressRepository.getInstance().find(serverAddress.getUserId(), serverAddress.getAddressCode());
+                        Address localAddress = AddressRepository.getInstance().getAddressByCode(serverAddress.getUserId(), serverAddress.getAddressCode());
                         // Rows are matched by user id plus address code. Copying the local id onto
                         // the server object makes update overwrite that row instead of adding a
                         // second one.
@@ -348,14 +348,14 @@ public class UnitDownloader {
                     for (Category serverCategory : serverCategories) {
                         // Categories are matched by code alone; the same copy-the-local-id step
                         // turns a match into an in-place update.
-                        Category localCategory = AppContext.getInstance().findByCode(serverCategory.getCode());
+                        Category localCategory = CategoryRepository.getInstance().findByCode(serverCategory.getCode());
                         if (localCategory != null) {
                             // Update existing category
                             serverCategory.setId(localCategory.getId());
-                            AppContext.getInstance().update(serverCategory);
+                            CategoryRepository.getInstance().update(serverCategory);
                         } else {
                             // Save new category
-                            AppContext.getInstance().save(serverCategory);
+                            CategoryRepository.getInstance().save(serverCategory);
                         }
                     }
                     return true;
@@ -398,7 +398,7 @@ public class UnitDownloader {
 
                     for (Music serverMusic : serverMusics) {
                         // Sound effects are matched by type plus code.
-                        Music localMusic = ItemRepository.getInstance().find(
+                        Music localMusic = ItemRepository.getInstance().findMusic(
                                 serverMusic.getType(), serverMusic.getCode());
 
                         // Keeps the server path for the request, because the stored field is
@@ -531,7 +531,7 @@ public class UnitDownloader {
                     for (UnitProductDto serverProduct : serverProducts) {
                         // Save the product and collect the files it needs
                         List<String> productFiles =
-                                ProductRepository.getInstance().saveProduct(serverProduct);
+                                ProductRepository.getInstance().saveProduct(serverProduct, AppConstants.StringKeys.TEMP_DIR);
                         filePaths.addAll(productFiles);
                     }
 
@@ -589,14 +589,14 @@ public class UnitDownloader {
                 .map(new ApiClient.ResultUnwrapper<>())
                 .doOnNext(serverStudyWords -> {
                     for (UnitStudyWord serverStudyWord : serverStudyWords) {
-                        UnitStudyWord localStudyWord = StudyWordRepository.getInstance().find(
+                        UnitStudyWord localStudyWord = StudyWordRepository.getInstance().getStudyWord(
                                 serverStudyWord.getUserId(), serverStudyWord.getStudyCode());
                         if (localStudyWord != null) {
                             // Already stored locally
                             continue;
                         } else {
                             // Save new study word
-                            StudyWordRepository.getInstance().save(serverStudyWord);
+                            StudyWordRepository.getInstance().insertStudyWords(serverStudyWord);
                         }
                     }
                 })
@@ -863,15 +863,14 @@ public class UnitDownloader {
     }
 
     /**
-     * Downloads the missing files of the unit saved with the given timestamp
+     * Downloads the missing files of the units saved with the given timestamp
      * and records the download time for the user
      */
     private void downloadResource(int userId, String timestamp) {
         Observable.just(timestamp)
-                .flatMap(key -> Observable.just(UnitRepository.getInstance().findByTimestamp(timestamp)))
+                .flatMap(key -> Observable.from(UnitRepository.getInstance().getUnitsByBatchNo(timestamp)))
                 .flatMap((Unit unit) -> {
-                    // Reads the stored unit's child rows; the unit must exist for this timestamp,
-                    // since its id is used directly.
+                    // Reads each stored unit's child rows.
                     List<SvgPath> svgPaths = UnitRepository.getInstance().getSvgPaths(unit.getId());
                     List<PathActionItem> pathActions = UnitRepository.getInstance().getPathActionItems(unit.getId());
                     List<String> filePaths = new ArrayList<>();
@@ -981,7 +980,7 @@ public class UnitDownloader {
                             continue;
                         } else {
                             // Save new product
-                            ProductRepository.getInstance().save(serverProduct);
+                            ProductRepository.getInstance().saveBuyProduct(serverProduct);
                         }
                     }
                 })
@@ -1022,14 +1021,14 @@ public class UnitDownloader {
                 .doOnNext(serverPlays -> {
                     // Insert-only. Plays are matched by user id plus play code.
                     for (UnitUserPlay serverPlay : serverPlays) {
-                        UnitUserPlay localPlay = UserPlayRepository.getInstance().find(
+                        UnitUserPlay localPlay = UserPlayRepository.getInstance().getPlay(
                                 serverPlay.getUserId(), serverPlay.getPlayCode());
                         if (localPlay != null) {
                             // Already stored locally
                             continue;
                         } else {
                             // Save new play
-                            UserPlayRepository.getInstance().save(serverPlay);
+                            UserPlayRepository.getInstance().insertPlays(serverPlay);
                         }
                     }
                 })
@@ -1072,7 +1071,7 @@ public class UnitDownloader {
                     for (WordEntity serverWord : serverWords) {
                         // Words are matched by word number alone and updated in place by copying
                         // the local id.
-                        WordEntity localWord = WordRepository.getInstance().findByWordNum(serverWord.getWordNum());
+                        WordEntity localWord = WordRepository.getInstance().findWordByNum(serverWord.getWordNum());
                         String rawFilePath = serverWord.getFilePath();
 
                         if (!StringUtils.isEmpty(rawFilePath)) {
@@ -1095,10 +1094,10 @@ public class UnitDownloader {
                         if (localWord != null) {
                             // Update existing word
                             serverWord.setId(localWord.getId());
-                            WordRepository.getInstance().update(serverWord);
+                            WordRepository.getInstance().updateWords(serverWord);
                         } else {
                             // Save new word
-                            WordRepository.getInstance().save(serverWord);
+                            WordRepository.getInstance().insertWords(serverWord);
                         }
                     }
 

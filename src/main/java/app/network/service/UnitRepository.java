@@ -3,7 +3,7 @@ package app.network.service;
 import app.repository.AddressRepository;
 import app.repository.Session;
 import app.repository.StudyWordRepository;
-import app.client.core.data.UnitFreeImageRepository;
+import app.repository.UnitFreeImageRepository;
 import app.repository.UserPlayRepository;
 import app.db.entity.Address;
 import app.db.entity.UnitFreeImage;
@@ -130,7 +130,7 @@ public class UnitRepository {
                 .flatMap(new Func1<Integer, Observable<UnitFreeImage>>() {
                     @Override
                     public Observable<UnitFreeImage> call(Integer integer) {
-                        UnitFreeImage image = UnitFreeImageRepository.getInstance().queryByUniqueMark(userId, uniqueMark);
+                        UnitFreeImage image = UnitFreeImageRepository.getInstance().findFreeImage(userId, uniqueMark);
                         return Observable.just(image);
                     }
                 })
@@ -170,7 +170,7 @@ public class UnitRepository {
                 .flatMap(new Func1<Integer, Observable<HttpResult<Boolean>>>() {
                     @Override
                     public Observable<HttpResult<Boolean>> call(Integer integer) {
-                        List<UnitStudyWord> studyWords = StudyWordRepository.getInstance().queryUpdated(userId, updateTimeStr);
+                        List<UnitStudyWord> studyWords = StudyWordRepository.getInstance().getUpdatedStudyWords(userId, updateTimeStr);
                         return api.uploadUnitStudyWord(studyWords, buildToken(userId));
                     }
                 })
@@ -204,7 +204,7 @@ public class UnitRepository {
                 .flatMap(new Func1<Integer, Observable<HttpResult<Boolean>>>() {
                     @Override
                     public Observable<HttpResult<Boolean>> call(Integer integer) {
-                        List<UnitUserPlay> playList = UserPlayRepository.getInstance().queryUpdated(userId, updateTimeStr);
+                        List<UnitUserPlay> playList = UserPlayRepository.getInstance().getUpdatedPlays(userId, updateTimeStr);
                         return api.uploadUnitUserPlay(playList, buildToken(userId));
                     }
                 })

@@ -179,7 +179,7 @@ public class PlayTipHelper {
                 .d3(new p<String, Music>() {
                     @Override
                     public Music call(String key) {
-                        return ItemRepository.getInstance().findMusicWithParam(key,param);
+                        return ItemRepository.getInstance().findMusic(key,param);
                     }
                 })
                 .x5(m.x.c_2.e())

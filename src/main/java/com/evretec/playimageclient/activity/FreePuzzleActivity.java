@@ -23,7 +23,7 @@ import app.db.entity.UnitStudyWord;
 import app.db.entity.WordEntity;
 import app.animation.path.PathUtils;
 import app.animation.path.WordManager;
-import app.client.core.repository.PictureRepository;
+import app.repository.UnitFreeImageRepository;
 import app.repository.Session;
 import app.repository.StudyWordRepository;
 import app.repository.UnitRepository;
@@ -248,9 +248,9 @@ public class FreePuzzleActivity extends BaseActivity implements View.OnClickList
         g_2.N2(uniqueMark).d3(new p<String, List<WordEntity>>() {
             @Override
             public List<WordEntity> call(String uniqueMark) {
-                ItemLesson lesson = UnitRepository.getInstance().getLesson(Session.getUserId(), uniqueMark);
-                Unit unit = UnitRepository.getInstance().getUnit(uniqueMark);
-                List<Integer> wordIds = UnitRepository.getInstance().getWordIds(unit.getId());
+                ItemLesson lesson = UnitRepository.getInstance().getItemLesson(Session.getUserId(), uniqueMark);
+                Unit unit = UnitRepository.getInstance().getUnitByUniqueMark(uniqueMark);
+                List<Integer> wordIds = UnitRepository.getInstance().getDistinctWordNums(unit.getId());
                 // Free lessons keep the initial _wordIdList unchanged. Other lessons replace all
                 // eight slots with the last four word ids of this unit and of a neighbouring unit.
                 if (!lesson.isFree) {
@@ -258,11 +258,11 @@ public class FreePuzzleActivity extends BaseActivity implements View.OnClickList
                     // The first unit borrows from unit 2. Every other unit borrows from the one
                     // before it, so unit 5 pairs with unit 4.
                     if (unit.getIndex() == 1) {
-                        otherUnit = UnitRepository.getInstance().getUnitByIndex(unit.getCategoryCode(), 2);
+                        otherUnit = UnitRepository.getInstance().getUnitByCategoryAndIndex(unit.getCategoryCode(), 2);
                     } else {
-                        otherUnit = UnitRepository.getInstance().getUnitByIndex(unit.getCategoryCode(), unit.getIndex() - 1);
+                        otherUnit = UnitRepository.getInstance().getUnitByCategoryAndIndex(unit.getCategoryCode(), unit.getIndex() - 1);
                     }
-                    List<Integer> otherIds = UnitRepository.getInstance().getWordIds(otherUnit.getId());
+                    List<Integer> otherIds = UnitRepository.getInstance().getDistinctWordNums(otherUnit.getId());
                     // Each unit needs at least four words, or these get() calls throw. With 10
                     // words, this unit gives indices 6, 7, 8 and 9. Slots 0, 1, 4 and 5 hold this
                     // unit's words, and slots 2, 3, 6 and 7 hold the other unit's.
@@ -279,7 +279,7 @@ public class FreePuzzleActivity extends BaseActivity implements View.OnClickList
                 // One entry per slot, always eight. A null entry is kept, and setWordList shows it
                 // as a locked card.
                 for (int i = 0; i < _wordIdList.length; i++) {
-                    words.add(WordRepository.getInstance().getWord(_wordIdList[i]));
+                    words.add(WordRepository.getInstance().getWordByNum(_wordIdList[i]));
                 }
                 return words;
             }
@@ -407,7 +407,7 @@ public class FreePuzzleActivity extends BaseActivity implements View.OnClickList
                         MyApplication.getInstance().getExecutor().execute(new Runnable() {
                             @Override
                             public void run() {
-                                PictureRepository.getInstance().updatePicturePath(Session.getUserId(), uniqueMark,
+                                UnitFreeImageRepository.getInstance().updatePicturePath(Session.getUserId(), uniqueMark,
                                         file.getAbsolutePath());
                                 SyncManager.uploadUserPlayTime();
                             }
@@ -458,16 +458,16 @@ public class FreePuzzleActivity extends BaseActivity implements View.OnClickList
                     public void call(String word) {
                         // The unit is looked up again for each word, and it must exist for
                         // uniqueMark.
-                        Unit unit = UnitRepository.getInstance().getUnit(uniqueMark);
+                        Unit unit = UnitRepository.getInstance().getUnitByUniqueMark(uniqueMark);
                         UnitStudyWord studyWord = new UnitStudyWord();
                         studyWord.setUserId(Session.getUserId());
                         studyWord.setUniqueMark(unit.getUniqueMark());
                         studyWord.setWord(word);
-                        studyWord.setStudyCode(StudyWordRepository.getInstance().generateStudyCode());
+                        studyWord.setStudyCode(StudyWordRepository.getInstance().generateRecordId());
                         studyWord.setStudyTimeStr(DateUtils.currentTime("yyyy-MM-dd HH:mm:ss"));
                         studyWord.setUpdateTimeStr(DateUtils.currentTime("yyyy-MM-dd HH:mm:ss"));
                         studyWord.setType("FREE_PUZZLE");
-                        StudyWordRepository.getInstance().insert(studyWord);
+                        StudyWordRepository.getInstance().insertStudyWords(studyWord);
                     }
                 })
                 .x5(c_2.e())

@@ -65,8 +65,8 @@ public class LessonPageActivity extends BaseActivity{
                 .map(new Func1<String, ItemLesson>() {
                     @Override
                     public ItemLesson call(String mark) {
-                        _unit = UnitRepository.getInstance().getUnit(_uniqueMark);
-                        return UnitRepository.getInstance().getLesson(Session.getUserId(), _uniqueMark);
+                        _unit = UnitRepository.getInstance().getUnitByUniqueMark(_uniqueMark);
+                        return UnitRepository.getInstance().getItemLesson(Session.getUserId(), _uniqueMark);
                     }
                 })
                 .subscribeOn(Schedulers.io())

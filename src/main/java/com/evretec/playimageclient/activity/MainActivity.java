@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity {
         m.g_2.N2(userId).d3(new p<Integer, UserProfile>() {
             @Override
             public UserProfile call(Integer userId) {
-                return UserProfileRepository.getInstance().getProfile(userId);
+                return UserProfileRepository.getInstance().getUserProfile(userId);
             }
         }).x5(m.x.c_2.e()).J3(m.p.e.a.a()).u5(new b_2<UserProfile>() {
             @Override

@@ -15,7 +15,7 @@ import app.db.entity.Category;
 import app.animation.path.PathUtils;
 import app.settings.SecondaryLinkageAdapterSpec;
 import app.ui.navigation.LessonLauncher;
-import app.repository.AppContext;
+import app.repository.CategoryRepository;
 import app.repository.Session;
 import app.repository.UnitRepository;
 import app.media.Logger;
@@ -79,10 +79,10 @@ public class MoreDetailActivity extends BaseActivity implements CustomAdapt {
             @Override
             public List<DetailGroupItem> call(Integer classId) {
                 List<DetailGroupItem> data = new ArrayList<>();
-                List<Category> categories = AppContext.getInstance().getCategories();
+                List<Category> categories = CategoryRepository.getInstance().getCategories();
                 List<ItemLesson> lessons;
                 for (Category category : categories) {
-                    lessons = UnitRepository.getInstance().getLessons(Session.getUserId(), category.getCode());
+                    lessons = UnitRepository.getInstance().getItemLessons(Session.getUserId(), category.getCode());
                    if (lessons == null || lessons.size() <= 0)
                         continue;
 
@@ -123,10 +123,10 @@ public class MoreDetailActivity extends BaseActivity implements CustomAdapt {
             @Override
             public List<DetailGroupItem> call(Integer classId) {
                 List<DetailGroupItem> data = new ArrayList<>();
-                List<Category> categories = AppContext.getInstance().getCategories();
+                List<Category> categories = CategoryRepository.getInstance().getCategories();
                 List<ItemLesson> lessons;
                 for (Category category : categories) {
-                    lessons = UnitRepository.getInstance().getLessons(Session.getUserId(), category.getCode());
+                    lessons = UnitRepository.getInstance().getItemLessons(Session.getUserId(), category.getCode());
                     if (lessons == null || lessons.size() <= 0)
                         continue;
 

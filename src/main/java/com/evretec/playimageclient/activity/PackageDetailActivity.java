@@ -126,7 +126,7 @@ public class PackageDetailActivity extends BaseActivity implements View.OnClickL
         // state; only a logged-in user who has not bought reaches payment.
         if (v == binding.btnBuy) {
             if (!binding.getPack().hasBought) {
-                if (Session.isLogin()) {
+                if (Session.isLoggedIn()) {
                     PayActivity.startActivity(this, _packageCode);
                 } else {
                     StringUtils.showToast(this.getResources().getString(R.string.login_before_buy));

@@ -131,7 +131,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                 .d3(new p<String, Address>() {
                     @Override
                     public Address call(String addressCode) {
-                        return AddressRepository.getInstance().findAddress(Session.getUserId(), addressCode);
+                        return AddressRepository.getInstance().getAddressByCode(Session.getUserId(), addressCode);
                     }
                 })
                 .x5(m.x.c_2.e())

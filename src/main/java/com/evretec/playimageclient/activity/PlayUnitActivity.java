@@ -528,7 +528,7 @@ public class PlayUnitActivity extends BaseActivity implements View.OnClickListen
         public void onWordSelected(int wordId) {
             // The word lookup runs on the io scheduler; the result is applied to views on the main
             // thread.
-            Observable.just(wordId).map(id -> WordRepository.getInstance().findById(wordId))
+            Observable.just(wordId).map(id -> WordRepository.getInstance().getWordByNum(wordId))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(word -> {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.db.entity.Unit;
 import app.db.entity.UnitFreeImage;
-import com.learning.core.repository.FreeImageRepository;
+import app.repository.UnitFreeImageRepository;
 import app.repository.Session;
 import app.repository.StudyWordRepository;
 import app.repository.UnitRepository;
@@ -70,23 +70,23 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
         .map(new Func1<String, Unit>() {
           @Override
           public Unit call(String uniqueMark) {
-            hasLearnedWordsNumber = StudyWordRepository.getInstance().countLearnedWords(Session.getUserId());
+            hasLearnedWordsNumber = StudyWordRepository.getInstance().countDistinctWords(Session.getUserId());
 
             // _uniqueMark must name an existing unit, because unit is used without a null check
             // below.
             Unit unit = UnitRepository.getInstance().getUnitByUniqueMark(_uniqueMark);
 
 
-            List<Unit> lessons = UnitRepository.getInstance().listUnitsByLevel("l1");
-            unitStudyWords = UnitRepository.getInstance().listStudyWordsOfUnit(unit.getId());
+            List<Unit> lessons = UnitRepository.getInstance().getUnitsByLevelCode("l1");
+            unitStudyWords = UnitRepository.getInstance().getDistinctWords(unit.getId());
 
-            List<String> freePuzzleWords = StudyWordRepository.getInstance().listStudyWords(Session.getUserId(), _uniqueMark, "FREE_PUZZLE");
+            List<String> freePuzzleWords = StudyWordRepository.getInstance().getDistinctWords(Session.getUserId(), _uniqueMark, "FREE_PUZZLE");
             freePuzzleStudyWordsNumber = freePuzzleWords.size();
 
             int levelOneStudyLessonsNumber = 0;
             for (Unit lessonItem : lessons) {
               // A level-one lesson counts as studied when any UserPlay record exists for it.
-              if (UserPlayRepository.getInstance().findUserPlay(Session.getUserId(), lessonItem.getUniqueMark()) != null) {
+              if (UserPlayRepository.getInstance().getPlayByUniqueMark(Session.getUserId(), lessonItem.getUniqueMark()) != null) {
                 levelOneStudyLessonsNumber++;
               }
             }
@@ -97,7 +97,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
             // would give a value above 1.
             levelOneStudyPercentage = levelOneStudyLessonsNumber / 60.0f;
 
-            UnitFreeImage freeImage = FreeImageRepository.getInstance().findFreeImage(Session.getUserId(), unit.getUniqueMark());
+            UnitFreeImage freeImage = UnitFreeImageRepository.getInstance().findFreeImage(Session.getUserId(), unit.getUniqueMark());
             // freeImageFilePath is only ever assigned, never cleared, so a value found on an
             // earlier load stays for later loads of this activity.
             if (freeImage != null) {

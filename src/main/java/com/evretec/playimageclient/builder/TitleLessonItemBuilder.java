@@ -243,7 +243,7 @@ public class TitleLessonItemBuilder {
                 .map(new Func1<String, List<ItemLesson> >() {
                     @Override
                     public List<ItemLesson> call(String s) {
-                        return UnitRepository.getInstance().getLessonsByCategory(Session.getUserId(), s);
+                        return UnitRepository.getInstance().getItemLessons(Session.getUserId(), s);
                     }
                 })
                 .x5(Schedulers.e())

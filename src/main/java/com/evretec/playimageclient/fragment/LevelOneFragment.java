@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import app.db.entity.Category;
 import app.ui.navigation.LessonLauncher;
-import app.repository.AppContext;
+import app.repository.CategoryRepository;
 import app.repository.Session;
 import app.repository.UnitRepository;
 import app.media.Logger;
@@ -70,8 +70,8 @@ public class LevelOneFragment extends Fragment implements CustomAdapt {
             public List<LessonGroup> call(Integer integer) {
                 List<LessonGroup> lessonGroups = new ArrayList<>();
 
-                for (Category category : AppContext.getInstance().getCategories() ) {
-                    List<ItemLesson> lessons = UnitRepository.getInstance().getLessons(Session.getUserId(), category.getCode());
+                for (Category category : CategoryRepository.getInstance().getCategories() ) {
+                    List<ItemLesson> lessons = UnitRepository.getInstance().getItemLessons(Session.getUserId(), category.getCode());
                     // Only categories with at least one lesson become groups, which keeps get(0)
                     // below in range.
                     if (lessons != null && lessons.size() > 0) {

@@ -85,17 +85,17 @@ public class PlayUnitViewModel extends ViewModel {
         // readMapItemsToDataRecord. Otherwise this throws NullPointerException.
         play.setUserId(Session.getUserId());
         play.setUniqueMark(_unit.getValue().getUniqueMark());
-        play.setPlayCode(UserPlayRepository.getInstance().generateCode());
+        play.setPlayCode(UserPlayRepository.getInstance().generateRecordId());
         // Finish and update times come from separate calls and can differ if a second ticks over
         // between them.
         play.setFinishTimeStr(DateUtils.currentTime("yyyy-MM-dd HH:mm:ss"));
         play.setUpdateTimeStr(DateUtils.currentTime("yyyy-MM-dd HH:mm:ss"));
-        UserPlayRepository.getInstance().save(play);
+        UserPlayRepository.getInstance().insertPlays(play);
         // 上传服务器
         SyncManager.uploadUnitUserPlayTimeRecord();
 
         // 插入单元的单词学习时间戳
-        List<String> unitWords = UnitRepository.getInstance().getWordsByUnitId(_unit.getValue().getId());
+        List<String> unitWords = UnitRepository.getInstance().getDistinctWords(_unit.getValue().getId());
         // One UnitStudyWord per word, each with its own generated code. An empty word list saves
         // nothing but uploadStudyWord still runs.
         for (String word : unitWords) {
@@ -103,11 +103,11 @@ public class PlayUnitViewModel extends ViewModel {
             studyWord.setUserId(Session.getUserId());
             studyWord.setUniqueMark(_unit.getValue().getUniqueMark());
             studyWord.setWord(word);
-            studyWord.setStudyCode(StudyWordRepository.getInstance().generateCode());
+            studyWord.setStudyCode(StudyWordRepository.getInstance().generateRecordId());
             studyWord.setStudyTimeStr(DateUtils.currentTime("yyyy-MM-dd HH:mm:ss"));
             studyWord.setUpdateTimeStr(DateUtils.currentTime("yyyy-MM-dd HH:mm:ss"));
             studyWord.setType("UNIT");
-            StudyWordRepository.getInstance().save(studyWord);
+            StudyWordRepository.getInstance().insertStudyWords(studyWord);
         }
         // 上传服务器
         SyncManager.uploadStudyWord();

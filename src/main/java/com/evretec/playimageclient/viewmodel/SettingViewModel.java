@@ -73,6 +73,6 @@ public class SettingViewModel extends ViewModel {
         _userProfile.getValue().setGender(gender);
         _userProfile.getValue().setProfileImagePath(profileImagePath);
         _userProfile.getValue().setUpdateTimeStr(DateUtils.currentTime("yyyy-MM-dd HH:mm:ss"));
-        userProfileRepository.save(_userProfile.getValue());
+        userProfileRepository.updateUserProfile(_userProfile.getValue());
     }
 }

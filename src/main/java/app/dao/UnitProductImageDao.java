@@ -12,10 +12,10 @@ import java.util.List;
 
 @Dao
 public interface UnitProductImageDao {
-    @Query("DELETE FROM unit_product")
+    @Query("DELETE FROM unit_product_image")
     void deleteAll();
 
-    @Query("DELETE FROM unit_product where productCode = :code")
+    @Query("DELETE FROM unit_product_image where productCode = :code")
     void deleteByCode(String code);
 
     /**

@@ -907,7 +907,7 @@ public class ImageMatchController {
                 .map(new Func1<Integer, WordEntity>() {
                     @Override
                     public WordEntity call(Integer wordId) {
-                        return WordRepository.getInstance().getWord(wordId);
+                        return WordRepository.getInstance().getWordByNum(wordId);
                     }
                 })
                 .subscribeOn(Schedulers.io())

@@ -98,7 +98,7 @@ public class WordManager {
         .map(new Func1<Integer, WordEntity>() {
           @Override
           public WordEntity call(Integer wordId) {
-            return WordRepository.getInstance().findWord(wordId);
+            return WordRepository.getInstance().getWordByNum(wordId);
           }
         })
         .subscribeOn(Schedulers.io())

@@ -182,7 +182,7 @@ public class PlayTipHelper {
                 .map(new Func1<String, Music>() {
                     @Override
                     public Music call(String key) {
-                        return ItemRepository.getInstance().findMusicWithParam(key,param);
+                        return ItemRepository.getInstance().findMusic(key,param);
                     }
                 })
                 .subscribeOn(Schedulers.io())

@@ -165,7 +165,7 @@ public class MainActivity extends BaseActivity {
         Observable.just(userId).map(new Func1<Integer, UserProfile>() {
             @Override
             public UserProfile call(Integer userId) {
-                return UserProfileRepository.getInstance().getProfile(userId);
+                return UserProfileRepository.getInstance().getUserProfile(userId);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<UserProfile>() {
             @Override

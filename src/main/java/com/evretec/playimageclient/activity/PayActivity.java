@@ -132,7 +132,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                 .map(new Func1<String, Address>() {
                     @Override
                     public Address call(String addressCode) {
-                        return AddressRepository.getInstance().findAddress(Session.getUserId(), addressCode);
+                        return AddressRepository.getInstance().getAddressByCode(Session.getUserId(), addressCode);
                     }
                 })
                 .subscribeOn(Schedulers.io())

@@ -66,7 +66,7 @@ public class StartApp {
         return intent != null ? intent : main;
     }
 
-    private void step(String step) {
+    private void step(String step) throws Exception {
         Activity a = top();
         System.out.println("[start] step " + step);
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";

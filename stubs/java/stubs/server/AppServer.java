@@ -262,7 +262,7 @@ public class AppServer {
         o.addProperty("birthday_str", p.has("birthday_str") ? p.get("birthday_str").getAsString() : "");
         o.addProperty("language", p.has("language") ? p.get("language").getAsInt() : 0);
         o.addProperty("profile_image_path", p.has("profile_image_path") ? p.get("profile_image_path").getAsString() : "");
-        o.addProperty("user_profile_update_time_str", p.has("update_time_str") ? p.get("update_time_str").getAsString() : now);
+        o.addProperty("user_profile_update_time_str", p.has("update_time_str") ? p.get("update_time_str").getAsString() : created.get(user - 1));
         o.addProperty("user_create_time_str", created.get(user - 1));
         if (newToken) {
             String access = UUID.randomUUID().toString(), refresh = UUID.randomUUID().toString();

@@ -10,7 +10,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
-    public static final String BASE_URL = "http://106.ihuyi.com/webservice/";
+    public static final String BASE_URL = ApiClient.getServerUrl() + "sms/";
     private static final int TIMEOUT_SECONDS = 60;
 
     public static RetrofitClient getInstance(){

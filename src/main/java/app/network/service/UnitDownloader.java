@@ -110,7 +110,7 @@ public class UnitDownloader {
      * Builds authorization header for API requests
      */
     private String buildAuthHeader(int userId) {
-        String token = "";
+        String token = ApiClient.getInstance().getToken(userId);
         Logger.logVerbose(LOG_TAG, "token"+token);
         return "bearer " + token;
     }

@@ -68,7 +68,7 @@ public class UnitRepository {
 
     private String buildToken(int userId){
         Logger.logVerbose(TAG, "token"+ "");
-        return "bearer "+"";
+        return "bearer "+ApiClient.getInstance().getToken(userId);
     }
 
     private Observable<HttpResult<Boolean>> buildUploadRequest(int userId, UnitFreeImage image){
@@ -100,7 +100,7 @@ public class UnitRepository {
                         return api.uploadAddress(addresses, buildToken(userId));
                     }
                 })
-                .compose(new ApiClient.ResultUnwrapper<Boolean>())
+                .map(new ApiClient.ResultUnwrapper<Boolean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Boolean>() {
@@ -140,7 +140,7 @@ public class UnitRepository {
                         return buildUploadRequest(Session.getUserId(), image);
                     }
                 })
-                .compose(new ApiClient.ResultUnwrapper<Boolean>())
+                .map(new ApiClient.ResultUnwrapper<Boolean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Boolean>() {
@@ -174,7 +174,7 @@ public class UnitRepository {
                         return api.uploadUnitStudyWord(studyWords, buildToken(userId));
                     }
                 })
-                .compose(new ApiClient.ResultUnwrapper<Boolean>())
+                .map(new ApiClient.ResultUnwrapper<Boolean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Boolean>() {
@@ -208,7 +208,7 @@ public class UnitRepository {
                         return api.uploadUnitUserPlay(playList, buildToken(userId));
                     }
                 })
-                .compose(new ApiClient.ResultUnwrapper<Boolean>())
+                .map(new ApiClient.ResultUnwrapper<Boolean>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Boolean>() {
                     @Override

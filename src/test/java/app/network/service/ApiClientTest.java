@@ -1,0 +1,70 @@
+package app.network.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import app.api.UnitApi;
+import app.db.entity.Category;
+
+import com.evretec.playimageclient.network.entity.ApiException;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import stubs.server.AppServer;
+
+/**
+ * The server stand-in answers ApiClient through the real Retrofit interface, unwrapped by ResultUnwrapper, and
+ * records what SmsRepository sends.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ApiClientTest {
+    @Test
+    public void reachesServer() throws Exception {
+        AppServer.shared();
+        UnitApi api = ApiClient.getInstance().createService(UnitApi.class);
+
+        List<Category> categories = await(api.getNewerCategories("").map(new ApiClient.ResultUnwrapper<>()));
+        assertEquals(2, categories.size());
+        assertEquals("animal", categories.get(0).getCode());
+
+        Object refused = await(api.activateCode(1, "code", "bearer none").map(new ApiClient.ResultUnwrapper<>()));
+        assertTrue(refused instanceof ApiException);
+
+        String header = await(api.getUnitFile("C:\\tempFiles\\word_cat.wav")).headers().get("Content-Disposition");
+        assertEquals("attachment; filename*=UTF-8''word_cat.wav", header);
+
+        SmsRepository.getInstance().sendSms("13800000000", "code 123456");
+        for (int i = 0; i < 500 && AppServer.lastSms("13800000000") == null; i++) {
+            Thread.sleep(10);
+        }
+        assertEquals("code 123456", AppServer.lastSms("13800000000"));
+    }
+
+    /** Runs the call as the app does (io thread, result on the main looper) and returns its value or error. */
+    @SuppressWarnings("unchecked")
+    private static <T> T await(Observable<T> call) throws InterruptedException {
+        AtomicReference<Object> result = new AtomicReference<>();
+        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result::set, result::set);
+        for (int i = 0; i < 500 && result.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return (T) result.get();
+    }
+}

@@ -41,7 +41,8 @@ import java.util.regex.Pattern;
  * stubs/server/catalogue.json and the files from stubs/server/files (folder: property app.server.data); what users
  * upload is kept per user in memory. Sign-in is a plain stand-in, activation refuses every code, orders stay unpaid.
  * Start with {@link #main} (port argument, default 8080), {@code new AppServer(port)} (0 = a free port) or
- * {@link #shared()}.
+ * {@link #shared()}. Tests read {@link #lastSms} and {@link #uploaded}; only a test subclass overriding
+ * {@link #orderStatus} can make an order paid.
  */
 public class AppServer {
     private static final List<String[]> SMS = new ArrayList<>();
@@ -55,8 +56,7 @@ public class AppServer {
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, Map<String, JsonObject>> rows = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
-    /** Orders by trade number, as getSign and requestWechatPay create them. */
-    protected final Map<String, JsonObject> orders = new HashMap<>();
+    private final Map<String, JsonObject> orders = new HashMap<>();
     private int nextId = 1;
 
     public AppServer(int port) throws IOException {
@@ -99,7 +99,7 @@ public class AppServer {
         return null;
     }
 
-    /** Status reported for an order by getWechatPayResult: never paid here. */
+    /** Status reported for an order by getWechatPayResult: never paid here (a test subclass may say otherwise). */
     protected String orderStatus(JsonObject order) {
         return "WAIT_BUYER_PAY";
     }
@@ -248,8 +248,12 @@ public class AppServer {
         }
     }
 
-    /** Rows the user uploaded, in memory (kinds: profile, address, studyWord, play, freeImage, buy, activation). */
-    public synchronized Map<String, JsonObject> table(int user, String kind) {
+    /** A copy of the user's rows of a kind: profile, address, studyWord, play, freeImage, buy or activation. */
+    public synchronized JsonArray uploaded(int user, String kind) {
+        return newer(table(user, kind).values(), "").deepCopy();
+    }
+
+    private synchronized Map<String, JsonObject> table(int user, String kind) {
         return rows.computeIfAbsent(user + "/" + kind, k -> new LinkedHashMap<>());
     }
 

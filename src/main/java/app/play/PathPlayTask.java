@@ -5,8 +5,8 @@ import android.os.AsyncTask;
 
 import app.media.Logger;
 
-import c.n.a;
-import c.n.f_2;
+import lib.pathanim.AnimBuilder;
+import lib.pathanim.PathAnim;
 
 import com.richpath.RichPath;
 
@@ -27,7 +27,7 @@ public class PathPlayTask extends AsyncTask<Void, Integer, Void>  {
     private boolean paused = true;
     private Listener listener;
 
-    public a player = null;
+    public AnimBuilder player = null;
     public int pathIndex = 0;
     public int playedCount = 0;
     public int delayTime = 0;
@@ -72,8 +72,8 @@ public class PathPlayTask extends AsyncTask<Void, Integer, Void>  {
             Logger.logVerbose(TAG,"delayTime" + delayTime);
             if (previousPaths != null) {
                 // delayTime still holds the largest delay of the group played last round. It is
-                // passed to z() with that group before being reset.
-                player = f_2.e(previousPaths).i(0).f(10).z(delayTime);
+                // passed to startDelay() with that group before being reset.
+                player = PathAnim.animate(previousPaths).fillColor(0).duration(10).startDelay(delayTime);
 
             }
             delayTime = 0;
@@ -90,14 +90,14 @@ public class PathPlayTask extends AsyncTask<Void, Integer, Void>  {
                 String color = currentPaths[i].getName().split("_")[2];
 
                 // Only the first path of the first group creates the player. Later groups reuse it
-                // through D(), and the other paths of a group go through a().
+                // through thenAnimate(), and the other paths of a group go through andAnimate().
                 if (i == 0 && player == null) {
-                    player = f_2.e(currentPaths[i]).i(Color.parseColor(color)).f(10);
+                    player = PathAnim.animate(currentPaths[i]).fillColor(Color.parseColor(color)).duration(10);
                 } else if (i == 0) {
-                    player.D(currentPaths[i]).i(Color.parseColor(color)).f(10);
+                    player.thenAnimate(currentPaths[i]).fillColor(Color.parseColor(color)).duration(10);
 
                 } else {
-                    player.a(currentPaths[i]).i(Color.parseColor(color)).f(10);
+                    player.andAnimate(currentPaths[i]).fillColor(Color.parseColor(color)).duration(10);
                 }
 
             }
@@ -107,8 +107,8 @@ public class PathPlayTask extends AsyncTask<Void, Integer, Void>  {
             pathIndex++;
             waitWhilePaused(50);
         }
-        // The last group gets the same z() call with its own largest delay.
-        player = f_2.e(previousPaths).i(0).f(10).z(delayTime);
+        // The last group gets the same startDelay() call with its own largest delay.
+        player = PathAnim.animate(previousPaths).fillColor(0).duration(10).startDelay(delayTime);
 
         publishProgress(STEP_FINISH);
         return null;
@@ -132,9 +132,9 @@ public class PathPlayTask extends AsyncTask<Void, Integer, Void>  {
     }
 
     public interface Listener {
-        void onPathStarted(a path);
+        void onPathStarted(AnimBuilder path);
 
-        void onPathFinished(a path);
+        void onPathFinished(AnimBuilder path);
     }
 
 }

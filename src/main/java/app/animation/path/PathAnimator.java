@@ -1,8 +1,8 @@
 package app.animation.path;
 
 import app.media.Logger;
-import c.n.b_2;
-import c.n.f_2;
+import lib.pathanim.AnimListener;
+import lib.pathanim.PathAnim;
 
 import com.richpath.RichPath;
 
@@ -49,10 +49,10 @@ public class PathAnimator {
     if (!idle) {
       return;
     }
-    f_2.e(paths)
-        .t(angle)
-        .f(200)
-        .b(new b_2() {
+    PathAnim.animate(paths)
+        .rotation(angle)
+        .duration(200)
+        .animationListener(new AnimListener() {
           
           @Override
           public void onStart() {
@@ -69,7 +69,7 @@ public class PathAnimator {
             idle = true;
           }
         })
-        .y();
+        .start();
   }
   
   public void rotateStep(final FinishListener listener) {
@@ -84,10 +84,10 @@ public class PathAnimator {
     if (angle == 0) {
       angle = 360;
     }
-    f_2.e(paths)
-        .t(angle)
-        .f(200)
-        .b(new b_2() {
+    PathAnim.animate(paths)
+        .rotation(angle)
+        .duration(200)
+        .animationListener(new AnimListener() {
           
           @Override
           public void onStart() {
@@ -102,7 +102,7 @@ public class PathAnimator {
             idle = true;
           }
         })
-        .y();
+        .start();
   }
   
   /**
@@ -145,10 +145,10 @@ public class PathAnimator {
     float nextScale = paths[0].getScaleX() * -1;
     // An exception while building or starting the animation is printed and idle stays unchanged.
     try {
-      f_2.e(paths)
-          .v(nextScale)
-          .f(100)
-          .b(new b_2() {
+      PathAnim.animate(paths)
+          .scaleX(nextScale)
+          .duration(100)
+          .animationListener(new AnimListener() {
             
             @Override
             public void onStart() {
@@ -164,7 +164,7 @@ public class PathAnimator {
               idle = true;
             }
           })
-          .y();
+          .start();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -181,10 +181,10 @@ public class PathAnimator {
     if (nextTranslation - stepSize * 2 > maxY) {
       return;
     }
-    f_2.e(paths)
-        .F(nextTranslation)
-        .f(duration)
-        .b(new b_2() {
+    PathAnim.animate(paths)
+        .translationY(nextTranslation)
+        .duration(duration)
+        .animationListener(new AnimListener() {
           
           @Override
           public void onStart() {
@@ -202,7 +202,7 @@ public class PathAnimator {
             movePivot(paths, 0, stepSize);
           }
         })
-        .y();
+        .start();
   }
   
   public void moveLeft(final FinishListener listener) {
@@ -214,10 +214,10 @@ public class PathAnimator {
     if (nextTranslation + stepSize * 2 < minX) {
       return;
     }
-    f_2.e(paths)
-        .E(nextTranslation)
-        .f(duration)
-        .b(new b_2() {
+    PathAnim.animate(paths)
+        .translationX(nextTranslation)
+        .duration(duration)
+        .animationListener(new AnimListener() {
           
           @Override
           public void onStart() {
@@ -233,7 +233,7 @@ public class PathAnimator {
             movePivot(paths, -1 * stepSize, 0);
           }
         })
-        .y();
+        .start();
   }
   
   public void moveRight(final FinishListener listener) {
@@ -245,10 +245,10 @@ public class PathAnimator {
     if (nextTranslation > maxX) {
       return;
     }
-    f_2.e(paths)
-        .E(nextTranslation)
-        .f(duration)
-        .b(new b_2() {
+    PathAnim.animate(paths)
+        .translationX(nextTranslation)
+        .duration(duration)
+        .animationListener(new AnimListener() {
           
           @Override
           public void onStart() {
@@ -264,22 +264,22 @@ public class PathAnimator {
             movePivot(paths, stepSize, 0);
           }
         })
-        .y();
+        .start();
   }
   
   /**
    * Runs without checking or changing idle, so it can start while another step is animating.
    */
   public void reset(long duration, final FinishListener listener) {
-    f_2.e(paths)
-        .F(0)
-        .E(0)
-        .u(1)
-        .t(0)
-        .h(0)
-        .B(0)
-        .f(duration)
-        .b(new b_2() {
+    PathAnim.animate(paths)
+        .translationY(0)
+        .translationX(0)
+        .scale(1)
+        .rotation(0)
+        .fillAlpha(0)
+        .strokeAlpha(0)
+        .duration(duration)
+        .animationListener(new AnimListener() {
           @Override
           public void onStart() {
           
@@ -294,7 +294,7 @@ public class PathAnimator {
             movePivot(paths, (0 - paths[0].getTranslationX()), (0 - paths[0].getTranslationY()));
           }
         })
-        .y();
+        .start();
   }
   
   public void moveUp(final FinishListener listener) {
@@ -306,10 +306,10 @@ public class PathAnimator {
     if (nextTranslation < minY) {
       return;
     }
-    f_2.e(paths)
-        .F(nextTranslation)
-        .f(duration)
-        .b(new b_2() {
+    PathAnim.animate(paths)
+        .translationY(nextTranslation)
+        .duration(duration)
+        .animationListener(new AnimListener() {
           
           @Override
           public void onStart() {
@@ -325,12 +325,12 @@ public class PathAnimator {
             movePivot(paths, 0, stepSize * -1);
           }
         })
-        .y();
+        .start();
   }
   
   /**
    * Checks the new magnitude against [min, max] and keeps the flip sign. For example, scaleX -1.2
-   * with delta 0.3 gives 1.5, passed to w as 1.5 and to v as -1.5. An out-of-range request returns
+   * with delta 0.3 gives 1.5, passed to scaleY as 1.5 and to scaleX as -1.5. An out-of-range request returns
    * without any callback.
    */
   public void scaleBy(float delta, float min, float max, final FinishListener listener) {
@@ -343,11 +343,11 @@ public class PathAnimator {
     if (scaleFactor > max || scaleFactor < min) {
       return;
     }
-    f_2.e(paths)
-        .w(scaleFactor)
-        .v(isFlip ? scaleFactor * -1 : scaleFactor)
-        .f(500)
-        .b(new b_2() {
+    PathAnim.animate(paths)
+        .scaleY(scaleFactor)
+        .scaleX(isFlip ? scaleFactor * -1 : scaleFactor)
+        .duration(500)
+        .animationListener(new AnimListener() {
           @Override
           public void onStart() {
             idle = false;
@@ -361,7 +361,7 @@ public class PathAnimator {
             idle = true;
           }
         })
-        .y();
+        .start();
   }
   
   public void setPaths(RichPath[] paths) {

@@ -12,8 +12,8 @@ import app.db.entity.WordEntity;
 import app.media.StringUtils;
 import app.repository.WordRepository;
 import app.ui.navigation.PlayTipHelper;
-import c.n.b_2;
-import c.n.f_2;
+import lib.pathanim.AnimListener;
+import lib.pathanim.PathAnim;
 
 import com.evretec.playimageclient.R;
 import com.evretec.playimageclient.data.unit.PathColor;
@@ -49,7 +49,7 @@ public class WordManager {
   private float maxX;
   private float maxY;
   private WordData current;
-  private f_2 animator;
+  private PathAnim animator;
 
   public interface DoneListener {
     void onDone();
@@ -183,7 +183,7 @@ public class WordManager {
       words.clear();
       HCRichPathView v = current.view;
       current = null;
-      fadeOut(v, new b_2() {
+      fadeOut(v, new AnimListener() {
         @Override
         public void onStart() {
 
@@ -209,7 +209,7 @@ public class WordManager {
         current = words.get(currentIndex - 1);
       }
       // remove current word
-      fadeOut(v, new b_2() {
+      fadeOut(v, new AnimListener() {
         @Override
         public void onStart() {
 
@@ -263,27 +263,27 @@ public class WordManager {
     PathColor pathColor = PathUtils.getDefaultColor(select);
     // Two animations start on the same path, and only the second is stored in animator for
     // deselect. Each select replaces the stored handle, so select and deselect must alternate.
-    f_2.e(select)
-        .C(pathColor.fillColor)
-        .f(500)
-        .y();
+    PathAnim.animate(select)
+        .strokeColor(pathColor.fillColor)
+        .duration(500)
+        .start();
     // pulse the selection outline until deselected
-    animator = f_2.e(select)
-        .B(1f, 0.6f, 1f)
-        .f(1500)
-        .p(-1)
-        .y();
+    animator = PathAnim.animate(select)
+        .strokeAlpha(1f, 0.6f, 1f)
+        .duration(1500)
+        .repeatCount(-1)
+        .start();
   }
 
   private void deselect(HCRichPathView v) {
     if (animator != null) {
-      animator.f();
+      animator.cancel();
     }
     RichPath select = PathUtils.getSelectPath(v);
-    f_2.e(select)
-        .C(0)
-        .f(500)
-        .y();
+    PathAnim.animate(select)
+        .strokeColor(0)
+        .duration(500)
+        .start();
   }
 
   public void moveDown() {
@@ -346,13 +346,13 @@ public class WordManager {
   /**
    * The listener is passed straight to the fade, and callers remove the view in its onStop.
    */
-  public void fadeOut(HCRichPathView view, b_2 listener) {
-    f_2.e(view.getAllPaths())
-        .h(0)
-        .B(0)
-        .f(500)
-        .b(listener)
-        .y();
+  public void fadeOut(HCRichPathView view, AnimListener listener) {
+    PathAnim.animate(view.getAllPaths())
+        .fillAlpha(0)
+        .strokeAlpha(0)
+        .duration(500)
+        .animationListener(listener)
+        .start();
   }
 
   /**
@@ -363,10 +363,10 @@ public class WordManager {
       return;
     }
     RichPath select = PathUtils.getSelectPath(current.view);
-    f_2.e(select)
-        .C(0)
-        .f(500)
-        .b(new b_2() {
+    PathAnim.animate(select)
+        .strokeColor(0)
+        .duration(500)
+        .animationListener(new AnimListener() {
           @Override
           public void onStart() {
           }
@@ -378,7 +378,7 @@ public class WordManager {
             }
           }
         })
-        .y();
+        .start();
   }
 
   /**

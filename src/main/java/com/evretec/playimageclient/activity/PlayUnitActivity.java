@@ -32,7 +32,7 @@ import app.repository.Session;
 import app.repository.WordRepository;
 import app.settings.AppSettings;
 import app.core.main.remote.callback.ResultCallback;
-import app.listener.StateListener;
+import lib.pathanim.AnimListener;
 import app.ui.navigation.PlayTipHelper;
 
 import lib.ble.device.data.store.AudioControllerLock;
@@ -676,7 +676,7 @@ public class PlayUnitActivity extends BaseActivity implements View.OnClickListen
         }
     };
 
-    private StateListener playShowAfterEndGifListener = new StateListener() {
+    private AnimListener playShowAfterEndGifListener = new AnimListener() {
         @Override
         public void onStart() {
 

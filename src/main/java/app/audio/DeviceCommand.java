@@ -384,6 +384,19 @@ public class DeviceCommand {
         b.b.a.a.b.a.w().m(device, disConnectCallback);
     }
 
+    /**
+     * Forgets the device's saved connection, then connects it; the disconnect tap reaches here
+     * with a connected device, which is disconnected instead.
+     */
+    public void forceConnect(ToyDevice device, ConnectCallback callback) {
+        StringUtils.putBoolean(MyApplication.getInstance(), "CONNECTED_" + device.getBleAddress(), false);
+        if (device.isConnected()) {
+            disconnect(device, callback);
+        } else {
+            connect(device, callback);
+        }
+    }
+
     public void enableNotifications(ToyDevice device) {
         try {
             b.b.a.a.b.a.w().p(device, true, serviceUuid, responseUuid, notifyCallback);

@@ -96,7 +96,7 @@ public class DeviceConnectManager {
                 //如果上一次连接的设备存在
                 if (device.getBleAddress().equals(StringUtils.getString(MyApplication.getInstance(), "CONNECTED_DEVICE_ADDRESS", ""))) {
                     if (!device.isConnected() && bleManager.u().size() <= 0) {
-                        com.evretec.playimageclient.R();
+                        bleManager.stopScan();
                         if (suppressAutoConnect.get()) {
                             k.b.a.c_2.f().q(new MessageEvent(MessageEvent.Message.LAST_CONNECTED_DEVICE_ON));
                         } else {

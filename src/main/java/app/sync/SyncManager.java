@@ -72,7 +72,7 @@ public class SyncManager {
                 }
                 // Errors are both passed on to the callback and shown to the user as a toast of
                 // the error message.
-                StringUtils.showToastText(throwable.getMessage());
+                StringUtils.showToast(throwable.getMessage());
             }
         });
     }

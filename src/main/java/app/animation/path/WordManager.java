@@ -77,7 +77,7 @@ public class WordManager {
   public void addWord(int wordId, Context context, ViewGroup parent) {
     if (isFull()) {
       StringUtils.showToast(R.string.has_inserted_ten_picture);
-      PlayTipHelper.play();
+      PlayTipHelper.showFreePuzzleLimitTip();
       return;
     }
     // Overwritten on every call, so view removal and bringing to front use the last parent passed

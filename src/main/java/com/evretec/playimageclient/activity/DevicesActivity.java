@@ -96,7 +96,7 @@ public class DevicesActivity extends BaseActivity implements CustomAdapt {
         toyDeviceList.add(scannedDevice);
 
         // 如果匹配到设置的可以连接的设备就连接设备
-        if (scannedDevice.getBleAddress().equals(StringUtils.getPreference(this, "CONNECTED_DEVICE_ADDRESS", ""))) {
+        if (scannedDevice.getBleAddress().equals(StringUtils.get(this, "CONNECTED_DEVICE_ADDRESS", ""))) {
             if (!scannedDevice.isConnected()) {
                 if (ble.u().size() <= 0) {
                     /* 停止搜索设备 */

@@ -197,7 +197,7 @@ public class DownloadSoftwareActivity extends BaseActivity implements CustomAdap
             //适配7.0
             Logger.logVerbose(TAG, "pacakgename" + getPackageName());
 
-            Uri contentUri = FileProvider.getUriForFile(this, StringUtils.getAuthority(this), file);
+            Uri contentUri = FileProvider.getUriForFile(this, StringUtils.getFileProviderAuthority(this), file);
 
             install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             install.setDataAndType(contentUri, "application/vnd.android.package-archive");

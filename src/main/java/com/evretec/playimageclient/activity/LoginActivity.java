@@ -278,7 +278,7 @@ public class LoginActivity extends BaseActivity implements CustomAdapt {
 
         @Override
         public void onError(Throwable e) {
-            StringUtils.showTextToast(String.format("%s:%s", LoginActivity.this.getString(R.string.login_failed), e.getMessage()));
+            StringUtils.showToast(String.format("%s:%s", LoginActivity.this.getString(R.string.login_failed), e.getMessage()));
         }
     };
 }

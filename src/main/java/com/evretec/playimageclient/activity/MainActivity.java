@@ -107,7 +107,7 @@ public class MainActivity extends BaseActivity {
                 // dialog.c() runs on both the error and the complete path. The ACTIVATE_CODE
                 // message is posted only on complete, and the Boolean from onNext is not read.
                 dialog.c();
-                StringUtils.showToastText(e.getMessage());
+                StringUtils.showToast(e.getMessage());
             }
 
             @Override

@@ -47,7 +47,7 @@ public class SplashActivity extends BaseActivity {
     private void downloadData() {
         // After the first full download, later launches only start a sync and open the main screen
         // after a fixed 4000 ms, whether or not the sync has finished.
-        if (StringUtils.getPreference(this, HAS_DOWNLOAD_INIT_DATA, Boolean.FALSE)) {
+        if (StringUtils.get(this, HAS_DOWNLOAD_INIT_DATA, Boolean.FALSE)) {
             SyncManager.uploadUserData();
             SyncManager.syncAll();
 
@@ -82,7 +82,7 @@ public class SplashActivity extends BaseActivity {
             public void onComplete() {
                 // The flag is written only on completion, so an interrupted or failed first
                 // download runs again in full on the next launch.
-                StringUtils.putPreference(SplashActivity.this, HAS_DOWNLOAD_INIT_DATA, Boolean.TRUE);
+                StringUtils.put(SplashActivity.this, HAS_DOWNLOAD_INIT_DATA, Boolean.TRUE);
 
                 Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                 startActivity(intent);
@@ -115,7 +115,7 @@ public class SplashActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         // Once consent is stored, the popup is skipped. Until then, every start shows it first.
-        if (StringUtils.getPreference(this, HAS_AGREE_PRIVACY, Boolean.FALSE)) {
+        if (StringUtils.get(this, HAS_AGREE_PRIVACY, Boolean.FALSE)) {
             requestPermission();
         } else {
             PopupPrivacyActivity.startActivityForResult(this, REQUEST_AGREE_PRIVACY);
@@ -128,7 +128,7 @@ public class SplashActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result other than RESULT_OK leaves the consent flag unset and starts nothing.
         if (requestCode == REQUEST_AGREE_PRIVACY && resultCode == RESULT_OK) {
-            StringUtils.putPreference(this, HAS_AGREE_PRIVACY, Boolean.TRUE);
+            StringUtils.put(this, HAS_AGREE_PRIVACY, Boolean.TRUE);
             requestPermission();
         }
     }

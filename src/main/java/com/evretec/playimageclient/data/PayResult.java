@@ -1,0 +1,24 @@
+package com.evretec.playimageclient.data;
+
+import java.util.Map;
+
+/**
+ * The result map of an Alipay payV2 call.
+ */
+public class PayResult {
+    private final String resultStatus;
+    private final String result;
+
+    public PayResult(Map<String, String> rawResult) {
+        resultStatus = rawResult == null ? null : rawResult.get("resultStatus");
+        result = rawResult == null ? null : rawResult.get("result");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}

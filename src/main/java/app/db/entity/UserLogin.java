@@ -2,6 +2,7 @@ package app.db.entity;
 
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import com.google.gson.annotations.SerializedName;
@@ -166,5 +167,15 @@ public class UserLogin {
 
     public void setUserName(String userName) {
         this.userName = userName;
+    }
+
+    /**
+     * Time of the user's last data download; kept in memory only (schema v1 has no column for it).
+     */
+    @Ignore
+    private String downloadTime;
+
+    public void setDownloadTime(String downloadTime) {
+        this.downloadTime = downloadTime;
     }
 }

@@ -11,7 +11,7 @@ import app.media.Logger;
 import app.media.StringUtils;
 import app.settings.AppSettings;
 
-import common.sync.AudioControllerLock;
+import cn.com.heaton.blelibrary.ble.Ble;
 
 import com.evretec.playimageclient.MyApplication;
 import com.evretec.playimageclient.R;
@@ -82,7 +82,7 @@ public class AudioController {
      */
     public static AudioController getInstance() {
         if (instance == null) {
-            synchronized (AudioControllerLock.class) {
+            synchronized (Ble.class) {
                 if (instance == null)
                     instance = new AudioController();
             }

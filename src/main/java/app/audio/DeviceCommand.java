@@ -6,11 +6,13 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import app.media.Logger;
 import app.media.StringUtils;
 
-import b.b.a.a.b.f.c_2;
-import b.b.a.a.b.f.d_2;
-import b.b.a.a.b.f.i_2;
-
+import cn.com.heaton.blelibrary.ble.Ble;
+import cn.com.heaton.blelibrary.ble.callback.BleConnectCallback;
+import cn.com.heaton.blelibrary.ble.callback.BleNotifyCallback;
+import cn.com.heaton.blelibrary.ble.callback.BleReadCallback;
+import cn.com.heaton.blelibrary.ble.callback.BleWriteCallback;
 import cn.com.heaton.blelibrary.ble.model.BleDevice;
+import cn.com.heaton.blelibrary.ble.utils.ByteUtils;
 
 import com.evretec.playimageclient.MyApplication;
 import com.evretec.playimageclient.data.ToyDevice;
@@ -71,15 +73,15 @@ public class DeviceCommand {
      * writes results into the ToyDevice that playFile polls, and its casts require every
      * subscribed device to be a ToyDevice.
      */
-    private c_2<BleDevice> notifyCallback = new c_2<BleDevice>() {
+    private BleNotifyCallback<BleDevice> notifyCallback = new BleNotifyCallback<BleDevice>() {
 
         @Override
-        public void a(BleDevice ble, BluetoothGattCharacteristic characteristic) {
+        public void onChanged(BleDevice ble, BluetoothGattCharacteristic characteristic) {
             Logger.logVerbose(LOG_TAG, "characteristic" + characteristic.getUuid().toString());
-            String strCallback = b.b.a.a.b.m.a.H(characteristic.getValue());
+            String strCallback = ByteUtils.toString(characteristic.getValue());
 
             if (characteristic.getUuid().toString().equals(responseUuid.toString())) {
-                String strButton = b.b.a.a.b.m.a.b(characteristic.getValue()).toUpperCase();
+                String strButton = ByteUtils.bytes2HexStr(characteristic.getValue()).toUpperCase();
                 // The uppercased string must have at least 10 characters. Characters 6..8 select
                 // the button and 8..10 the press kind. An unknown button code leaves the previous
                 // button in place.
@@ -146,7 +148,7 @@ public class DeviceCommand {
                 }
             } else if (characteristic.getUuid().toString().equals(cardCharUuid.toString())){
 
-                String strCardId = b.b.a.a.b.m.a.b(characteristic.getValue()).toUpperCase();
+                String strCardId = ByteUtils.bytes2HexStr(characteristic.getValue()).toUpperCase();
                 Logger.logVerbose(LOG_TAG, "card" + strCardId);
                 int cardId = 0;
                 try {
@@ -177,9 +179,9 @@ public class DeviceCommand {
     };
 
 
-    public i_2<BleDevice> writeCallback = new i_2<BleDevice>() {
+    public BleWriteCallback<BleDevice> writeCallback = new BleWriteCallback<BleDevice>() {
         @Override
-        public void b(BleDevice ble, BluetoothGattCharacteristic characteristic) {
+        public void onWriteSuccess(BleDevice ble, BluetoothGattCharacteristic characteristic) {
         }
     };
 
@@ -212,7 +214,7 @@ public class DeviceCommand {
     public static DeviceCommand getInstance() {
         if (instance == null) {
             // 在这里进行了双重校验，大多数情况下，都不需要进同步导致的等待时间。
-            synchronized (b.b.a.a.b.a.class) {
+            synchronized (Ble.class) {
                 if (instance == null) {
                     instance = new DeviceCommand();
                 }
@@ -235,14 +237,14 @@ public class DeviceCommand {
         }
     }
 
-    private void writeData(BleDevice device, byte[] data, UUID serviceUUID, UUID characteristicUUID, i_2<BleDevice> writeCallback) {
-        b.b.a.a.b.a.w().W(device, data, serviceUUID, characteristicUUID, writeCallback);
+    private void writeData(BleDevice device, byte[] data, UUID serviceUUID, UUID characteristicUUID, BleWriteCallback<BleDevice> writeCallback) {
+        Ble.getInstance().writeByUuid(device, data, serviceUUID, characteristicUUID, writeCallback);
     }
 
     /**
      * Writes 0x01, then gives the notification callback 1 s to set PREPARED.
      */
-    private void sendPrepare(ToyDevice device, i_2<BleDevice> writeCallback){
+    private void sendPrepare(ToyDevice device, BleWriteCallback<BleDevice> writeCallback){
         try {
             byte[] bytes = new byte[]{(byte) 0x01};//prepare for play
             writeData(device, bytes, controlServiceUuid, writeCharUuid, writeCallback);
@@ -262,7 +264,7 @@ public class DeviceCommand {
         }
     }
 
-    private void sendStopCommand(ToyDevice device, i_2<BleDevice> writeCallback){
+    private void sendStopCommand(ToyDevice device, BleWriteCallback<BleDevice> writeCallback){
         byte[] bytes;
         bytes = new byte[]{(byte) 0x02};
         writeData(device, bytes, controlServiceUuid, writeCharUuid, writeCallback);
@@ -277,7 +279,7 @@ public class DeviceCommand {
     /**
      * Writes 0x04 and pauses 50 ms before playFile writes the following block.
      */
-    private void sendNextCommand(ToyDevice device, i_2<BleDevice> writeCallback){
+    private void sendNextCommand(ToyDevice device, BleWriteCallback<BleDevice> writeCallback){
         byte[] bytes = new byte[]{(byte) 0x04};
         writeData(device, bytes, controlServiceUuid, writeCharUuid, writeCallback);
 
@@ -288,34 +290,34 @@ public class DeviceCommand {
         }
     }
 
-    private void sendTimeoutCommand(ToyDevice device, i_2<BleDevice> writeCallback){
+    private void sendTimeoutCommand(ToyDevice device, BleWriteCallback<BleDevice> writeCallback){
         Logger.logVerbose(LOG_TAG, "send time out");
         byte[] bytes = new byte[]{(byte) 0x03};//time out
         writeData(device, bytes, controlServiceUuid, writeCharUuid, writeCallback);
     }
 
     public void connect(ToyDevice device, ConnectCallback callback) {
-        b.b.a.a.b.f.a<ToyDevice> connectCallback = new b.b.a.a.b.f.a<ToyDevice>() {
+        BleConnectCallback<ToyDevice> connectCallback = new BleConnectCallback<ToyDevice>() {
 
             @Override
-            public void a(ToyDevice device) {
-                super.a(device);
+            public void onConnectCancel(ToyDevice device) {
+                super.onConnectCancel(device);
                 Logger.logDebug(LOG_TAG, "onConnectCancel: " + device.getBleName());
             }
 
             @Override
-            public void b(ToyDevice device, int status) {
-                super.b(device, status);
+            public void onConnectException(ToyDevice device, int status) {
+                super.onConnectException(device, status);
             }
 
             @Override
-            public void c(ToyDevice device) {
-                super.c(device);
+            public void onConnectTimeOut(ToyDevice device) {
+                super.onConnectTimeOut(device);
                 Logger.logDebug(LOG_TAG, "onConnectTimeOut: " + device.getBleAddress());
             }
 
             @Override
-            public void d(ToyDevice device) {
+            public void onConnectionChanged(ToyDevice device) {
                 callback.onConnected(device);
                 // The flag is stored only when the device reports connected. reconnectIfNeeded
                 // reads it back.
@@ -325,8 +327,8 @@ public class DeviceCommand {
             }
 
             @Override
-            public void e(ToyDevice device) {
-                super.e(device);
+            public void onReady(ToyDevice device) {
+                super.onReady(device);
                 // Waits one second before subscribing to the button and card characteristics.
                 sleepOn(DeviceCommand.this, 1000);
                 enableNotifications(device);
@@ -334,36 +336,36 @@ public class DeviceCommand {
             }
 
             @Override
-            public void f(ToyDevice device, BluetoothGatt gatt) {
-                super.f(device, gatt);
+            public void onServicesDiscovered(ToyDevice device, BluetoothGatt gatt) {
+                super.onServicesDiscovered(device, gatt);
             }
         };
 
-        b.b.a.a.b.a.w().g(device, connectCallback);
+        Ble.getInstance().connect(device, connectCallback);
     }
 
     public void disconnect(ToyDevice device, ConnectCallback callback) {
-        b.b.a.a.b.f.a<ToyDevice> disConnectCallback = new b.b.a.a.b.f.a<ToyDevice>() {
+        BleConnectCallback<ToyDevice> disConnectCallback = new BleConnectCallback<ToyDevice>() {
 
             @Override
-            public void a(ToyDevice device) {
-                super.a(device);
+            public void onConnectCancel(ToyDevice device) {
+                super.onConnectCancel(device);
                 Logger.logDebug(LOG_TAG, "onConnectCancel: " + device.getBleName());
             }
 
             @Override
-            public void b(ToyDevice device, int status) {
-                super.b(device, status);
+            public void onConnectException(ToyDevice device, int status) {
+                super.onConnectException(device, status);
             }
 
             @Override
-            public void c(ToyDevice device) {
-                super.c(device);
+            public void onConnectTimeOut(ToyDevice device) {
+                super.onConnectTimeOut(device);
                 Logger.logDebug(LOG_TAG, "onConnectTimeOut: " + device.getBleAddress());
             }
 
             @Override
-            public void d(ToyDevice device) {
+            public void onConnectionChanged(ToyDevice device) {
                 callback.onConnected(device);
                 if(device.isDisconnected()) {
                     StringUtils.putBoolean(MyApplication.getInstance(),"CONNECTED_" + device.getBleAddress(), false);
@@ -371,46 +373,46 @@ public class DeviceCommand {
             }
 
             @Override
-            public void e(ToyDevice device) {
-                super.e(device);
+            public void onReady(ToyDevice device) {
+                super.onReady(device);
             }
 
             @Override
-            public void f(ToyDevice device, BluetoothGatt gatt) {
-                super.f(device, gatt);
+            public void onServicesDiscovered(ToyDevice device, BluetoothGatt gatt) {
+                super.onServicesDiscovered(device, gatt);
             }
         };
 
-        b.b.a.a.b.a.w().m(device, disConnectCallback);
+        Ble.getInstance().disconnect(device, disConnectCallback);
     }
 
     public void enableNotifications(ToyDevice device) {
         try {
-            b.b.a.a.b.a.w().p(device, true, serviceUuid, responseUuid, notifyCallback);
+            Ble.getInstance().enableNotifyByUuid(device, true, serviceUuid, responseUuid, notifyCallback);
         } catch (Exception e) {
         }
     }
 
     public void enableCardNotify(ToyDevice device) {
         try {
-            b.b.a.a.b.a.w().p(device, true, serviceUuid, cardCharUuid, notifyCallback);
+            Ble.getInstance().enableNotifyByUuid(device, true, serviceUuid, cardCharUuid, notifyCallback);
         } catch (Exception e) {
         }
     }
 
     public void enableDataNotify(ToyDevice device) {
         try {
-            b.b.a.a.b.a.w().p(device, true, controlServiceUuid, notifyUuid, notifyCallback);
+            Ble.getInstance().enableNotifyByUuid(device, true, controlServiceUuid, notifyUuid, notifyCallback);
         } catch (Exception e) {
         }
     }
 
     public void enableCardRead(ToyDevice device){
         try {
-            b.b.a.a.b.a.w().F(device, serviceUuid, cardCharUuid, new d_2<BleDevice>() {
+            Ble.getInstance().readByUuid(device, serviceUuid, cardCharUuid, new BleReadCallback<BleDevice>() {
                 @Override
-                public void b(BleDevice ble, BluetoothGattCharacteristic characteristic) {
-                    super.b(ble, characteristic);
+                public void onReadSuccess(BleDevice ble, BluetoothGattCharacteristic characteristic) {
+                    super.onReadSuccess(ble, characteristic);
                 }
             });
         } catch (Exception e) {
@@ -489,12 +491,12 @@ public class DeviceCommand {
                             finishWrite(null, device, callback, false);
                             return;
                         }
-                        Logger.logDebug(LOG_TAG, "bytesfrist "+b.b.a.a.b.m.a.b(bytes)+";"+b.b.a.a.b.m.a.b(bytes).length());
+                        Logger.logDebug(LOG_TAG, "bytesfrist "+ByteUtils.bytes2HexStr(bytes)+";"+ByteUtils.bytes2HexStr(bytes).length());
                         writeData(device, bytes, controlServiceUuid, dataCharUuid, writeCallback);
 
                         length += 1;
                         if (length == 1){
-                            String strData = b.b.a.a.b.m.a.b(bytes);
+                            String strData = ByteUtils.bytes2HexStr(bytes);
                             // Half the marker's position in strData becomes an offset that is
                             // added to the skip and taken off the expected total. If the marker is
                             // absent, indexOf gives -1, and Java integer division makes -1/2 == 0,
@@ -563,7 +565,7 @@ public class DeviceCommand {
 
                     bytesFile += read;
                     bytes256 += read;
-                    Logger.logDebug(LOG_TAG, bytesFile+";"+sendBytes+"bytes"+b.b.a.a.b.m.a.b(writeBytes));
+                    Logger.logDebug(LOG_TAG, bytesFile+";"+sendBytes+"bytes"+ByteUtils.bytes2HexStr(writeBytes));
                     // The data phase ends once fewer than 256 bytes remain to the expected total,
                     // so the block just read is not written. When 256 to 511 remain, the next
                     // command goes out before this block.

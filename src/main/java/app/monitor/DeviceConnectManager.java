@@ -2,8 +2,8 @@ package app.monitor;
 
 import android.text.TextUtils;
 
-import b.b.a.a.b.a;
-import b.b.a.a.b.f.g_2;
+import cn.com.heaton.blelibrary.ble.Ble;
+import cn.com.heaton.blelibrary.ble.callback.BleScanCallback;
 
 import app.audio.DeviceCommand;
 import app.media.Logger;
@@ -27,7 +27,7 @@ public class DeviceConnectManager {
 
     private static final String TAG = "c";
 
-    public final a<ToyDevice> bleManager = a.w();
+    public final Ble<ToyDevice> bleManager = Ble.getInstance();
 
     private static DeviceConnectManager instance;
 
@@ -63,7 +63,7 @@ public class DeviceConnectManager {
 
     public static DeviceConnectManager getInstance() {
         if (instance == null) {
-            synchronized (a.class) {
+            synchronized (Ble.class) {
                 if (instance == null) {
                     instance = new DeviceConnectManager();
                 }
@@ -73,30 +73,30 @@ public class DeviceConnectManager {
         return instance;
     }
 
-    private g_2<ToyDevice> scanCallback = new g_2<ToyDevice>() {
+    private BleScanCallback<ToyDevice> scanCallback = new BleScanCallback<ToyDevice>() {
 
         @Override
-        public void v() {
-            super.v();
-            // Each time v() runs, the next delayed rescan is queued.
+        public void onStop() {
+            super.onStop();
+            // Each time onStop() runs, the next delayed rescan is queued.
             scheduleRescan();
         }
 
         @Override
-        public void r(ToyDevice device, int rssi, byte[] scanRecord) {
+        public void onLeScan(ToyDevice device, int rssi, byte[] scanRecord) {
             // Scan results with no name are dropped before the lock is taken.
             if (TextUtils.isEmpty(device.getBleName())) {
                 return;
             }
             device.setRssi(rssi);
-            synchronized (bleManager.x()) {
+            synchronized (bleManager.getLocker()) {
                 if (TextUtils.isEmpty(device.getBleName()) || !device.getBleName().startsWith("Y2")) {
                     return;
                 }
                 //如果上一次连接的设备存在
                 if (device.getBleAddress().equals(StringUtils.getString(MyApplication.getInstance(), "CONNECTED_DEVICE_ADDRESS", ""))) {
-                    if (!device.isConnected() && bleManager.u().size() <= 0) {
-                        com.evretec.playimageclient.R();
+                    if (!device.isConnected() && bleManager.getConnectedDevices().size() <= 0) {
+                        bleManager.stopScan();
                         if (suppressAutoConnect.get()) {
                             k.b.a.c_2.f().q(new MessageEvent(MessageEvent.Message.LAST_CONNECTED_DEVICE_ON));
                         } else {
@@ -139,8 +139,8 @@ public class DeviceConnectManager {
         String lastConnectedAddress = StringUtils.getString(MyApplication.getInstance(), "CONNECTED_DEVICE_ADDRESS", "");
 
         // The rescan chain ends when there is no saved address, the delay cap is reached, or
-        // bleManager.u() is not empty.
-        if (!StringUtils.isEmpty(lastConnectedAddress) && rescanDelayMs < maxRescanDelayMs && a.w().u().size() <= 0) {
+        // bleManager.getConnectedDevices() is not empty.
+        if (!StringUtils.isEmpty(lastConnectedAddress) && rescanDelayMs < maxRescanDelayMs && Ble.getInstance().getConnectedDevices().size() <= 0) {
             rescanDelayMs = rescanDelayMs + scanIntervalMs;
             rescanTimer = new Timer();
             rescanTimer.schedule(new RescanTask(), rescanDelayMs);
@@ -160,7 +160,7 @@ public class DeviceConnectManager {
         }
 
         // Nothing new is connected, yet the given device is still passed to the callback.
-        if (a.w().u().size() > 0) {
+        if (Ble.getInstance().getConnectedDevices().size() > 0) {
             StringUtils.showToast(R.string.already_connect_device);
             if (callback != null) {
                 callback.onConnected(device);
@@ -207,9 +207,9 @@ public class DeviceConnectManager {
         public void run() {
             // State is rechecked when the timer fires because it may have changed during the
             // delay.
-            if (!suppressAutoConnect.get() && bleManager.u().size() <= 0 && !bleManager.B()) {
+            if (!suppressAutoConnect.get() && bleManager.getConnectedDevices().size() <= 0 && !bleManager.isScanning()) {
                 Logger.logVerbose(TAG, "rescan in Device connect manager");
-                bleManager.P(scanCallback);
+                bleManager.startScan(scanCallback);
             }
         }
     }

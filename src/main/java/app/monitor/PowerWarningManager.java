@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import b.b.a.a.b.a;
+import cn.com.heaton.blelibrary.ble.Ble;
 
 import app.media.Logger;
 import app.media.DateUtils;
@@ -42,7 +42,7 @@ public class PowerWarningManager {
 
     public static PowerWarningManager getInstance() {
         if (instance == null) {
-            synchronized (a.class) {
+            synchronized (Ble.class) {
                 if (instance == null) {
                     instance = new PowerWarningManager();
                 }

@@ -7,7 +7,7 @@ import app.media.DateUtils;
 import app.media.StringUtils;
 import app.settings.AppSettings;
 
-import b.b.a.a.b.a;
+import cn.com.heaton.blelibrary.ble.Ble;
 
 import com.evretec.playimageclient.MyApplication;
 import com.evretec.playimageclient.activity.TakeABreakActivity;
@@ -45,7 +45,7 @@ public class TakeABreakManager {
      */
     public static TakeABreakManager getInstance() {
         if (instance == null) {
-            synchronized (a.class) {
+            synchronized (Ble.class) {
                 if (instance == null) {
                     instance = new TakeABreakManager();
                 }

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import app.audio.DeviceCommand;
 import app.audio.DeviceCommand.ConnectCallback;
 import app.media.Logger;
-import b.b.a.a.b.a;
-import b.b.a.a.b.f.g_2;
+import cn.com.heaton.blelibrary.ble.Ble;
+import cn.com.heaton.blelibrary.ble.callback.BleScanCallback;
 
 import com.evretec.playimageclient.data.MessageEvent;
 import com.evretec.playimageclient.data.ToyDevice;
@@ -28,27 +28,27 @@ public class DeviceScanner {
     private AtomicBoolean scanning = new AtomicBoolean(false);
     private AtomicBoolean connecting = new AtomicBoolean(false);
     private boolean autoConnect = true;
-    private final a<ToyDevice> deviceList = a.w();
+    private final Ble<ToyDevice> deviceList = Ble.getInstance();
     private SortedMap<String, ToyDevice> devices = new TreeMap<>();
-    private g_2<ToyDevice> scanCallback = new g_2<ToyDevice>() {
+    private BleScanCallback<ToyDevice> scanCallback = new BleScanCallback<ToyDevice>() {
         @Override
-        public void u() {
-            super.u();
+        public void onStart() {
+            super.onStart();
         }
 
         @Override
-        public void t(int reason) {
-            super.t(reason);
+        public void onScanFailed(int reason) {
+            super.onScanFailed(reason);
         }
 
         @Override
-        public void r(ToyDevice device, int rssi, byte[] scanRecord) {
+        public void onLeScan(ToyDevice device, int rssi, byte[] scanRecord) {
 
             // The empty check runs first so a null name never reaches equals(). Only devices named
             // exactly "Y2" are kept.
             if (!TextUtils.isEmpty(device.getBleName()) && device.getBleName().equals("Y2")) {
                 device.setRssi(rssi);
-                synchronized (deviceList.x()) {
+                synchronized (deviceList.getLocker()) {
                     // The key is the RSSI and the address joined as a string, so the map sorts as
                     // text, not numbers: "-45AA:.." sorts before "-70AA:..". The same device seen
                     // again with a new RSSI gets a second entry.
@@ -59,12 +59,12 @@ public class DeviceScanner {
         }
 
         @Override
-        public void v() {
-            super.v();
+        public void onStop() {
+            super.onStop();
             synchronized (devices) {
                 // Only the first key is tried. The other results of this scan stay in the map
                 // until the next scan clears it.
-                if (devices.size() > 0 && !deviceList.B()) {
+                if (devices.size() > 0 && !deviceList.isScanning()) {
                     tryConnect(devices.get(devices.firstKey()));
                 }
             }
@@ -88,7 +88,7 @@ public class DeviceScanner {
 
             // Cleared on every callback, connected or not, so the scan loop may start a new scan.
             connecting.set(false);
-            if (autoConnect && !scanning.get() && deviceList.u().size() > 0) {
+            if (autoConnect && !scanning.get() && deviceList.getConnectedDevices().size() > 0) {
             }
         }
 
@@ -102,10 +102,10 @@ public class DeviceScanner {
 
             // Every 8 s a new scan starts only when neither a scan nor a connection attempt is
             // busy. Results from the last scan are dropped first.
-            while (isCancelled() == false && scanning.get() && autoConnect && deviceList.u().size() <= 0) {
-                if (!deviceList.B() && !connecting.get()) {
+            while (isCancelled() == false && scanning.get() && autoConnect && deviceList.getConnectedDevices().size() <= 0) {
+                if (!deviceList.isScanning() && !connecting.get()) {
                     devices.clear();
-                    deviceList.P(scanCallback);
+                    deviceList.startScan(scanCallback);
                     Logger.logVerbose(TAG, "scanning");
                 }
                 try {
@@ -127,7 +127,7 @@ public class DeviceScanner {
 
     }
     private void tryConnect(ToyDevice device) {
-        if (autoConnect && !device.isConnected() && deviceList.u().size() <= 0) {
+        if (autoConnect && !device.isConnected() && deviceList.getConnectedDevices().size() <= 0) {
             // Set before connect() so the scan loop does not start a scan while this attempt is
             // pending. onConnected() clears it.
             connecting.set(true);
@@ -146,7 +146,7 @@ public class DeviceScanner {
     public static DeviceScanner getInstance() {
 
         if (DeviceScanner.instance == null) {
-            synchronized (a.class) {
+            synchronized (Ble.class) {
                 if (DeviceScanner.instance == null) {
                     DeviceScanner.instance = new DeviceScanner();
                 }
@@ -157,8 +157,8 @@ public class DeviceScanner {
     //endregion
 
     public boolean hasConnectedDevice(){
-        // Only the first element of deviceList.u() is checked.
-        return deviceList.u().size() > 0 && deviceList.u().get(0).isConnected();
+        // Only the first element of deviceList.getConnectedDevices() is checked.
+        return deviceList.getConnectedDevices().size() > 0 && deviceList.getConnectedDevices().get(0).isConnected();
     }
 
     public boolean isScanning() {

@@ -8,7 +8,7 @@ import app.repository.ItemRepository;
 import app.repository.WordRepository;
 import app.settings.AppSettings;
 
-import b.b.a.a.b.a;
+import cn.com.heaton.blelibrary.ble.Ble;
 
 import com.evretec.playimageclient.data.ToyDevice;
 import com.evretec.playimageclient.data.unit.ActionItem;
@@ -36,7 +36,7 @@ public class WordUnitTask extends UnitTask {
      * cardRemoved makes this true at most once per path, and it is reset when each path starts.
      */
     private boolean isNoCardPresent() {
-        return a.w().u().size() <= 0 && AppSettings.isOffLineMode()
+        return Ble.getInstance().getConnectedDevices().size() <= 0 && AppSettings.isOffLineMode()
                 && !cardRemoved;
     }
 

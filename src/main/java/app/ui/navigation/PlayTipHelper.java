@@ -58,10 +58,10 @@ public class PlayTipHelper {
      * 进入免费拼图时播放
      */
     public static void showFreePuzzleEnterTip(String arg) {
-        // The OFFLINE intro plays in offline mode when the list from b.b.a.a.b.a.w().u() is empty.
+        // The OFFLINE intro plays in offline mode when Ble has no connected device.
         // Otherwise the ONLINE intro plays. Either way, KEY_FREE_PUZZLE_ENTER with arg plays only
         // after the first clip completes.
-        if(AppSettings.isOffLineMode() && b.b.a.a.b.a.w().u().size() <= 0) {
+        if(AppSettings.isOffLineMode() && cn.com.heaton.blelibrary.ble.Ble.getInstance().getConnectedDevices().size() <= 0) {
             showTipWithListener(KEY_FREE_PUZZLE_ENTER_OFFLINE, new AudioController.PlayCallback() {
                 @Override
                 public void onCompleted() {
@@ -101,7 +101,7 @@ public class PlayTipHelper {
         boolean offlineAll = false;
         // Uses the same offline test as showFreePuzzleEnterTip, and returns true only in that
         // offline case.
-        if(AppSettings.isOffLineMode() && b.b.a.a.b.a.w().u().size() <= 0) {
+        if(AppSettings.isOffLineMode() && cn.com.heaton.blelibrary.ble.Ble.getInstance().getConnectedDevices().size() <= 0) {
             // NOT_PLAY_WHEN_PLAYING is used here instead of STOP_PLAYING_AND_THEN_PLAY, so whether
             // this tip plays depends on what is already playing.
             showTip(KEY_FREE_PUZZLE_CHOOSE_CARD_WARN_OFFLINE, AudioController.PlayMode.NOT_PLAY_WHEN_PLAYING);

@@ -11,8 +11,10 @@ import app.client.core.AppComponent;
 import app.client.core.callback.DeviceCallback;
 import app.monitor.TakeABreakManager;
 
-import b.b.a.a.b.c_2;
-import b.b.a.a.b.m.e_2;
+import cn.com.heaton.blelibrary.ble.Ble;
+import cn.com.heaton.blelibrary.ble.BleLog;
+import cn.com.heaton.blelibrary.ble.model.BleFactory;
+import cn.com.heaton.blelibrary.ble.utils.UuidUtils;
 
 import cn.com.superLei.aoparms.AopArms;
 
@@ -93,37 +95,37 @@ public class MyApplication extends Application {
 
     // 初始化蓝牙库，设置服务与特征UUID
     private void initBluetooth() {
-        // Each UUID is built from a short form through e_2.d. UUID.fromString throws
+        // Each UUID is built from a short form through UuidUtils.uuid16To128. UUID.fromString throws
         // IllegalArgumentException on a malformed string, which would abort onCreate.
-        b.b.a.a.b.a.D().G(false).O(true)
-                .H("AndroidBLE")
-                .A(false)
-                .F(false)
-                .C(3)
-                .D(10000L)
-                .M(3000L)
-                .J(1)
-                .V(UUID.fromString(e_2.d("fd00")))
-                .X(UUID.fromString(e_2.d("fd01")))
-                .P(UUID.fromString(e_2.d("fd03")))
-                .E(new b.b.a.a.b.h.a() {
+        Ble.options().setLogBleEnable(false).setThrowBleException(true)
+                .setLogTAG("AndroidBLE")
+                .setAutoConnect(false)
+                .setIgnoreRepeat(false)
+                .setConnectFailedRetryCount(3)
+                .setConnectTimeout(10000L)
+                .setScanPeriod(3000L)
+                .setMaxConnectNum(1)
+                .setUuidService(UUID.fromString(UuidUtils.uuid16To128("fd00")))
+                .setUuidWriteCha(UUID.fromString(UuidUtils.uuid16To128("fd01")))
+                .setUuidNotifyCha(UUID.fromString(UuidUtils.uuid16To128("fd03")))
+                .setFactory(new BleFactory() {
                     // Called to create a ToyDevice from each name and address.
                     @Override
-                    public ToyDevice a(String name, String address) {
+                    public ToyDevice create(String name, String address) {
                         return new ToyDevice(name, address);
                     }
                 })
-                .B(new DeviceCallback()).b(instance, new b.b.a.a.b.a.a_2() {
+                .setBleWrapperCallback(new DeviceCallback()).create(instance, new Ble.InitCallback() {
                     // Both outcomes are only logged. A failure status does not stop the rest of
                     // onCreate.
                     @Override
-                    public void a(int status) {
-                        c_2.d("MainApplication", "初始化失败：" + status);
+                    public void failed(int status) {
+                        BleLog.d("MainApplication", "初始化失败：" + status);
                     }
 
                     @Override
-                    public void b() {
-                        c_2.d("MainApplication", "初始化成功");
+                    public void success() {
+                        BleLog.d("MainApplication", "初始化成功");
                     }
                 });
     }

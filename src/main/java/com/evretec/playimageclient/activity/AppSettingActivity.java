@@ -12,7 +12,7 @@ import app.monitor.DeviceConnectManager;
 import app.settings.AppSettings;
 import app.view.TimePicker;
 
-import b.b.a.a.b.a;
+import cn.com.heaton.blelibrary.ble.Ble;
 
 import c.c.a.c.p.q;
 
@@ -183,8 +183,8 @@ public class AppSettingActivity extends BaseActivity {
             AppSettings.disableOffLineMode();
             // 设置信息
             setAppModeString();
-            // After switching online, the devices page opens only when a.w().u() is empty.
-            if(a.w().u().size()<=0) {
+            // After switching online, the devices page opens only when Ble.getInstance().getConnectedDevices() is empty.
+            if(Ble.getInstance().getConnectedDevices().size()<=0) {
                 DeviceConnectManager.getInstance().showDevicesPage();
             }
         }

@@ -23,11 +23,11 @@ import app.media.PermissionUtils;
 import app.media.StringUtils;
 import app.monitor.DeviceConnectManager;
 
-import b.b.a.a.b.a;
-import b.b.a.a.b.f.g_2;
-import b.b.a.a.b.f.h_2;
-import b.b.a.a.b.h.c_2;
-import b.b.a.a.b.m.d_2;
+import cn.com.heaton.blelibrary.ble.Ble;
+import cn.com.heaton.blelibrary.ble.callback.BleScanCallback;
+import cn.com.heaton.blelibrary.ble.callback.BleStatusCallback;
+import cn.com.heaton.blelibrary.ble.model.ScanRecord;
+import cn.com.heaton.blelibrary.ble.utils.Utils;
 
 import com.evretec.playimageclient.R;
 import com.evretec.playimageclient.adapter.DeviceRecyclerViewAdapter;
@@ -44,7 +44,7 @@ import me.jessyan.autosize.internal.CustomAdapt;
  * suppressed while this screen exists.
  */
 public class DevicesActivity extends BaseActivity implements CustomAdapt {
-    public final a<ToyDevice> ble = a.w();
+    public final Ble<ToyDevice> ble = Ble.getInstance();
     /**
      * Location permissions must be granted before any scan starts; they are requested with code 1.
      */
@@ -59,7 +59,7 @@ public class DevicesActivity extends BaseActivity implements CustomAdapt {
     public static final int REQUEST_GPS = 4;
     private List<ToyDevice> toyDeviceList;
 
-    private g_2<ToyDevice> scanCallback;
+    private BleScanCallback<ToyDevice> scanCallback;
 
 
     private DeviceCommand.ConnectCallback changeDeviceStatusCallback;
@@ -92,15 +92,15 @@ public class DevicesActivity extends BaseActivity implements CustomAdapt {
             }
         }
 
-        scannedDevice.setScanRecord(c_2.l(scanRecord));
+        scannedDevice.setScanRecord(ScanRecord.parseFromBytes(scanRecord));
         toyDeviceList.add(scannedDevice);
 
         // 如果匹配到设置的可以连接的设备就连接设备
         if (scannedDevice.getBleAddress().equals(StringUtils.getPreference(this, "CONNECTED_DEVICE_ADDRESS", ""))) {
             if (!scannedDevice.isConnected()) {
-                if (ble.u().size() <= 0) {
+                if (ble.getConnectedDevices().size() <= 0) {
                     /* 停止搜索设备 */
-                    ble.R();
+                    ble.stopScan();
                     /* 将 isSearching 字段设置为 false，将 isConnecting 字段设置为 true*/
                     setDataFalse();
                     binding.setIsConnecting(true);
@@ -113,10 +113,10 @@ public class DevicesActivity extends BaseActivity implements CustomAdapt {
 
     private void checkBlueStatus() {
         // No return here: after the toast the adapter state is still checked.
-        if (!ble.C(this)) {
+        if (!ble.isSupportBle(this)) {
             StringUtils.showToast(R.string.ble_not_supported);
         }
-        if (!ble.A()) {
+        if (!ble.isBleEnable()) {
             binding.setIsBlueToothOn(false);
         } else {
             checkGpsStatus();
@@ -125,11 +125,11 @@ public class DevicesActivity extends BaseActivity implements CustomAdapt {
 
 
     private void initScanCallBack() {
-        scanCallback = new g_2<ToyDevice>() {
+        scanCallback = new BleScanCallback<ToyDevice>() {
 
             @Override
-            public void v() {
-                super.v();
+            public void onStop() {
+                super.onStop();
                 // Clears all status flags and shows the refresh button so the user can scan again.
                 setDataFalse();
                 binding.refresh.setVisibility(View.VISIBLE);
@@ -137,13 +137,13 @@ public class DevicesActivity extends BaseActivity implements CustomAdapt {
 
 
             @Override
-            public void r(ToyDevice scannedDevice, int RSSI, byte[] scanRecord) {
+            public void onLeScan(ToyDevice scannedDevice, int RSSI, byte[] scanRecord) {
                 if (TextUtils.isEmpty(scannedDevice.getBleName())) return; //排除无名蓝牙设备
                 scannedDevice.setRssi(RSSI);
 
                 // The duplicate check, the add and the insert notice run under one lock. Otherwise
                 // two callbacks could add the same address, or notify the wrong position.
-                synchronized (ble.x()) {
+                synchronized (ble.getLocker()) {
                     if (handleScannedDevice(scannedDevice, scanRecord)) {
                         adapter.notifyItemInserted(toyDeviceList.size() - 1);
                     }
@@ -154,9 +154,9 @@ public class DevicesActivity extends BaseActivity implements CustomAdapt {
 
 
     private void initAdapter() {
-        // Starts from a copy of ble.u(). The adapter holds this same list instance, so items added
+        // Starts from a copy of ble.getConnectedDevices(). The adapter holds this same list instance, so items added
         // later appear once notified. The cast holds because an ArrayList is created here.
-        toyDeviceList = new ArrayList<>(ble.u());
+        toyDeviceList = new ArrayList<>(ble.getConnectedDevices());
         adapter = new DeviceRecyclerViewAdapter((ArrayList<ToyDevice>) toyDeviceList, listener);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
@@ -217,17 +217,17 @@ public class DevicesActivity extends BaseActivity implements CustomAdapt {
 
 
     private void initBleStatus() {
-        ble.M(new h_2() {
+        ble.setBleStatusCallback(new BleStatusCallback() {
             @Override
-            public void a(boolean on) {
+            public void onBluetoothStatusChanged(boolean on) {
                 binding.setIsBlueToothOn(on);
                 if (on) {
                     checkGpsStatus();
 
                 } else {
                     // When Bluetooth turns off, a running scan is stopped.
-                    if (ble.B()) {
-                        ble.R();
+                    if (ble.isScanning()) {
+                        ble.stopScan();
 
                     }
                 }
@@ -239,7 +239,7 @@ public class DevicesActivity extends BaseActivity implements CustomAdapt {
     private void checkGpsStatus() {
         // Before API 23 the location-service check is skipped and the scan starts directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!d_2.b(this)) {
+            if (!Utils.isGpsOpen(this)) {
                 // No scan starts on this path. It starts later only through refresh or a Bluetooth
                 // state change.
                 OpenGPSActivity.startActivity(this);
@@ -360,13 +360,13 @@ public class DevicesActivity extends BaseActivity implements CustomAdapt {
         }
     }
 
-    public void rescan(g_2<ToyDevice> callback) {
+    public void rescan(BleScanCallback<ToyDevice> callback) {
         if (ble != null) {
             // Any running scan is stopped first, so two scans never run at once.
-            if (ble.B()) {
-                ble.R();
+            if (ble.isScanning()) {
+                ble.stopScan();
             }
-            ble.P(callback);
+            ble.startScan(callback);
         }
     }
 

@@ -13,7 +13,7 @@ import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.view.animation.OvershootInterpolator;
 
-import b.b.a.a.b.a;
+import cn.com.heaton.blelibrary.ble.Ble;
 
 import app.config.AppConstants;
 import app.audio.AudioController;
@@ -66,7 +66,7 @@ public class FreePuzzleActivity extends BaseActivity implements View.OnClickList
     private static final String BACKGROUND_PICTURE_RES_ID = "BACKGROUND_PICTURE_RES_ID";
     private static final String BGM_FILE_PATH = "BGM_FILE_PATH";
     public ActivityFreePuzzleBinding binding;
-    private a<ToyDevice> ble = a.w();
+    private Ble<ToyDevice> ble = Ble.getInstance();
 
     private ButtonWatchTask actionTask;
     private WordManager player;
@@ -539,7 +539,7 @@ public class FreePuzzleActivity extends BaseActivity implements View.OnClickList
 
         PlayTipHelper.showFreePuzzleEnterTip(uniqueMark);
         // In offline mode with no connected device, the hand hint shows at once.
-        if (AppSettings.isOffLineMode() && a.w().u().size() <= 0) {
+        if (AppSettings.isOffLineMode() && Ble.getInstance().getConnectedDevices().size() <= 0) {
             playLittleHandAnimator();
         }
 
@@ -551,9 +551,9 @@ public class FreePuzzleActivity extends BaseActivity implements View.OnClickList
         super.onResume();
         // Only the first device is watched. A new task starts on every resume, and onPause cancels
         // it, so two never run together.
-        if (ble.u().size() > 0) {
+        if (ble.getConnectedDevices().size() > 0) {
             binding.setIsOffLineMode(false);
-            actionTask = new ButtonWatchTask(ble.u().get(0), readButtonCallBackAdapter);
+            actionTask = new ButtonWatchTask(ble.getConnectedDevices().get(0), readButtonCallBackAdapter);
             actionTask.execute();
         } else if (AppSettings.isOffLineMode()) {
             // Without a device, the offline layout is shown only when offline mode is set.

@@ -35,7 +35,7 @@ import app.core.main.remote.callback.ResultCallback;
 import lib.pathanim.AnimListener;
 import app.ui.navigation.PlayTipHelper;
 
-import lib.ble.device.data.store.AudioControllerLock;
+import cn.com.heaton.blelibrary.ble.Ble;
 
 import com.evretec.playimageclient.R;
 import com.evretec.playimageclient.data.ToyDevice;
@@ -64,7 +64,7 @@ public class PlayUnitActivity extends BaseActivity implements View.OnClickListen
 
     PlayUnitViewModel viewModel;
     ImageMatchController player;
-    private AudioControllerLock<ToyDevice> bleDevices = AudioControllerLock.create();
+    private Ble<ToyDevice> bleDevices = Ble.getInstance();
     private ButtonWatchTask actionTask;
 
     public ActivityPlayUnitBinding binding;
@@ -235,9 +235,9 @@ public class PlayUnitActivity extends BaseActivity implements View.OnClickListen
         super.onResume();
 
         // Only the first connected device drives the buttons.
-        if (bleDevices.getAll().size() > 0) {
+        if (bleDevices.getConnectedDevices().size() > 0) {
             binding.setIsOffLineModeOpen(false);
-            actionTask = new ButtonWatchTask(bleDevices.getAll().get(0), readButtonCallBackAdapter);
+            actionTask = new ButtonWatchTask(bleDevices.getConnectedDevices().get(0), readButtonCallBackAdapter);
             actionTask.execute();
         } else {
             if (AppSettings.isOffLineMode()) {

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 
-import cn.device.ble.audio.control.AudioControllerLock;
+import cn.com.heaton.blelibrary.ble.Ble;
 
 import app.monitor.PowerWarningManager;
 
@@ -32,7 +32,7 @@ public class PowerWarningActivity extends BaseActivity implements CustomAdapt {
    * Not read anywhere in this class.
    */
   private CountDownTimerSupport countDownTimerSupport;
-  public final AudioControllerLock<ToyDevice> ble;
+  public final Ble<ToyDevice> ble;
   private static final int REQUEST_CHECK = 0x1;
 
   private LayoutPowerIsConnectedBinding binding;
@@ -74,7 +74,7 @@ public class PowerWarningActivity extends BaseActivity implements CustomAdapt {
   }
 
   public PowerWarningActivity() {
-    this.ble = AudioControllerLock.create();
+    this.ble = Ble.getInstance();
   }
 
   @Override

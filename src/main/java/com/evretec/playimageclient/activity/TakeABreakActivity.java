@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import app.monitor.TakeABreakManager;
-import b.b.a.a.b.a;
+import cn.com.heaton.blelibrary.ble.Ble;
 
 import com.evretec.playimageclient.R;
 import com.evretec.playimageclient.data.MessageEvent;
@@ -32,7 +32,7 @@ public class TakeABreakActivity extends BaseActivity implements CustomAdapt {
     private LayoutTakeABreakBinding binding;
     private b_2 countDownTimerSupport;
 
-    public final a<ToyDevice> ble = a.w();
+    public final Ble<ToyDevice> ble = Ble.getInstance();
 
     public static void startActivity(Activity activity) {
         Intent intent = new Intent(activity, TakeABreakActivity.class);

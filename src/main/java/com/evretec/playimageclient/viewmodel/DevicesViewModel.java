@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import b.b.a.a.b.a;
+import cn.com.heaton.blelibrary.ble.Ble;
 
 import com.evretec.playimageclient.data.ToyDevice;
 
@@ -17,23 +17,23 @@ public class DevicesViewModel extends ViewModel {
     private String TAG = DevicesViewModel.class.getName();
     private MutableLiveData<List<ToyDevice>> _devices;
     public int clickPosition;
-    public final a<ToyDevice> ble = a.w();
+    public final Ble<ToyDevice> ble = Ble.getInstance();
     public DevicesViewModel() {
         _devices = new MutableLiveData<>();
-        final a ble = a.w();
-        // Copies into a new ArrayList, so removals and inserts here never change the list ble.u()
+        final Ble ble = Ble.getInstance();
+        // Copies into a new ArrayList, so removals and inserts here never change the list ble.getConnectedDevices()
         // returns.
-        _devices.setValue(new ArrayList<>(ble.u()));
+        _devices.setValue(new ArrayList<>(ble.getConnectedDevices()));
     }
 
 
     public void addConnectedDevice(){
-        // With ble.u() empty there is nothing to add. Otherwise its first element is moved to the
+        // With ble.getConnectedDevices() empty there is nothing to add. Otherwise its first element is moved to the
         // head.
-        if(ble.u().size() == 0){
+        if(ble.getConnectedDevices().size() == 0){
             return;
         }
-        ToyDevice last = ble.u().get(0);
+        ToyDevice last = ble.getConnectedDevices().get(0);
         for(int i=0;i<_devices.getValue().size();i++){
             ToyDevice item = _devices.getValue().get(i);
             if(TextUtils.equals(item.getBleAddress(), last.getBleAddress())){

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import b.b.a.a.b.a;
+import cn.com.heaton.blelibrary.ble.Ble;
 
 import app.config.AppConstants;
 import app.db.entity.Unit;
@@ -29,7 +29,7 @@ public class PlayUnitViewModel extends ViewModel {
     public String uniqueMark;
 
     public String selectedDeviceAddress;
-    public final a<ToyDevice> ble = a.w();
+    public final Ble<ToyDevice> ble = Ble.getInstance();
     public ToyDevice device;
 
     public LiveData<Unit> getUnit(){
@@ -50,9 +50,9 @@ public class PlayUnitViewModel extends ViewModel {
         if (theSelectedDeviceAddress==null||theSelectedDeviceAddress.isEmpty()) {
             return;
         }
-        // The address must match some device in ble.u(), or findFirst().get() throws
+        // The address must match some device in ble.getConnectedDevices(), or findFirst().get() throws
         // NoSuchElementException.
-        device = ble.u().stream().filter(new Predicate<ToyDevice>() {
+        device = ble.getConnectedDevices().stream().filter(new Predicate<ToyDevice>() {
             @Override
             public boolean test(ToyDevice device1) {
                 return device1.getBleAddress().equals(theSelectedDeviceAddress);

@@ -18,7 +18,7 @@ import com.evretec.playimageclient.data.MessageEvent;
 import com.evretec.playimageclient.data.ToyDevice;
 import com.evretec.playimageclient.databinding.LayoutPowerIsConnectedBinding;
 
-import io.countdown.timer.CountDownTimerSupport;
+import support.timer.countdown.CountDownTimerSupport;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -16,8 +16,8 @@ import com.evretec.playimageclient.data.MessageEvent;
 import com.evretec.playimageclient.data.ToyDevice;
 import com.evretec.playimageclient.databinding.LayoutTakeABreakBinding;
 
-import e.a.a.b_2;
-import e.a.a.d_2;
+import support.timer.countdown.CountDownListener;
+import support.timer.countdown.CountDownTimerSupport;
 
 import k.b.a.c_2;
 
@@ -30,7 +30,7 @@ import me.jessyan.autosize.internal.CustomAdapt;
 public class TakeABreakActivity extends BaseActivity implements CustomAdapt {
     private static final int REQUEST_CHECK = 1;
     private LayoutTakeABreakBinding binding;
-    private b_2 countDownTimerSupport;
+    private CountDownTimerSupport countDownTimerSupport;
 
     public final Ble<ToyDevice> ble = Ble.getInstance();
 
@@ -43,10 +43,10 @@ public class TakeABreakActivity extends BaseActivity implements CustomAdapt {
 
     private void beginCountDown() {
         //总倒计时5分钟，每1000毫秒更新一次界面
-        countDownTimerSupport = new b_2(5 * 60 * 1000, 1000);
-        countDownTimerSupport.p(new d_2() {
+        countDownTimerSupport = new CountDownTimerSupport(5 * 60 * 1000, 1000);
+        countDownTimerSupport.setListener(new CountDownListener() {
             @Override
-            public void a(long millisUntilFinished) {
+            public void onTick(long millisUntilFinished) {
                 //剩余秒数
                 int SecondsLeft = (int) (millisUntilFinished / 1000);
                 int ss = SecondsLeft % 60; // 秒

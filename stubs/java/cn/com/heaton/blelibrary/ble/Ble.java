@@ -194,7 +194,7 @@ public class Ble<T extends BleDevice> {
 
     private static byte[] advertisement() {
         byte[] name = TOY_NAME.getBytes();
-        byte[] adv = new byte[7 + name.length];
+        byte[] adv = new byte[5 + name.length];
         adv[0] = 2;
         adv[1] = 0x01;
         adv[2] = 0x06;

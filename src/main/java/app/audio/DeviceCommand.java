@@ -386,6 +386,19 @@ public class DeviceCommand {
         Ble.getInstance().disconnect(device, disConnectCallback);
     }
 
+    /**
+     * Forgets the device's saved connection, then connects it; the disconnect tap reaches here
+     * with a connected device, which is disconnected instead.
+     */
+    public void forceConnect(ToyDevice device, ConnectCallback callback) {
+        StringUtils.putBoolean(MyApplication.getInstance(), "CONNECTED_" + device.getBleAddress(), false);
+        if (device.isConnected()) {
+            disconnect(device, callback);
+        } else {
+            connect(device, callback);
+        }
+    }
+
     public void enableNotifications(ToyDevice device) {
         try {
             Ble.getInstance().enableNotifyByUuid(device, true, serviceUuid, responseUuid, notifyCallback);

@@ -3,15 +3,15 @@ package app.network.service;
 import app.repository.AddressRepository;
 import app.repository.Session;
 import app.repository.StudyWordRepository;
-import app.client.core.data.UnitFreeImageRepository;
+import app.repository.UnitFreeImageRepository;
 import app.repository.UserPlayRepository;
 import app.db.entity.Address;
 import app.db.entity.UnitFreeImage;
 import app.db.entity.UnitStudyWord;
 import app.db.entity.UnitUserPlay;
 import app.api.UnitApi;
-import app.client.core.network.callback.Callback;
-import app.client.core.network.callback.Callback2;
+import core.client.app.sync.callback.Callback;
+import app.sync.callback.Callback2;
 import app.media.Logger;
 
 import com.evretec.playimageclient.network.entity.HttpResult;
@@ -68,7 +68,7 @@ public class UnitRepository {
 
     private String buildToken(int userId){
         Logger.logVerbose(TAG, "token"+ "");
-        return "bearer "+"";
+        return "bearer "+ApiClient.getInstance().getToken(userId);
     }
 
     private Observable<HttpResult<Boolean>> buildUploadRequest(int userId, UnitFreeImage image){
@@ -100,14 +100,14 @@ public class UnitRepository {
                         return api.uploadAddress(addresses, buildToken(userId));
                     }
                 })
-                .compose(new ApiClient.ResultUnwrapper<Boolean>())
+                .map(new ApiClient.ResultUnwrapper<Boolean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
                         if(callback !=null){
-                            callback.onCompleted();
+                            callback.onComplete();
                         }
                     }
 
@@ -130,7 +130,7 @@ public class UnitRepository {
                 .flatMap(new Func1<Integer, Observable<UnitFreeImage>>() {
                     @Override
                     public Observable<UnitFreeImage> call(Integer integer) {
-                        UnitFreeImage image = UnitFreeImageRepository.getInstance().queryByUniqueMark(userId, uniqueMark);
+                        UnitFreeImage image = UnitFreeImageRepository.getInstance().findFreeImage(userId, uniqueMark);
                         return Observable.just(image);
                     }
                 })
@@ -140,14 +140,14 @@ public class UnitRepository {
                         return buildUploadRequest(Session.getUserId(), image);
                     }
                 })
-                .compose(new ApiClient.ResultUnwrapper<Boolean>())
+                .map(new ApiClient.ResultUnwrapper<Boolean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
                         if(callback != null){
-                            callback.onCompleted();
+                            callback.onComplete();
                         }
                     }
 
@@ -170,18 +170,18 @@ public class UnitRepository {
                 .flatMap(new Func1<Integer, Observable<HttpResult<Boolean>>>() {
                     @Override
                     public Observable<HttpResult<Boolean>> call(Integer integer) {
-                        List<UnitStudyWord> studyWords = StudyWordRepository.getInstance().queryUpdated(userId, updateTimeStr);
+                        List<UnitStudyWord> studyWords = StudyWordRepository.getInstance().getUpdatedStudyWords(userId, updateTimeStr);
                         return api.uploadUnitStudyWord(studyWords, buildToken(userId));
                     }
                 })
-                .compose(new ApiClient.ResultUnwrapper<Boolean>())
+                .map(new ApiClient.ResultUnwrapper<Boolean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
                         if(callback !=null){
-                            callback.onCompleted();
+                            callback.onComplete();
                         }
                     }
 
@@ -204,17 +204,17 @@ public class UnitRepository {
                 .flatMap(new Func1<Integer, Observable<HttpResult<Boolean>>>() {
                     @Override
                     public Observable<HttpResult<Boolean>> call(Integer integer) {
-                        List<UnitUserPlay> playList = UserPlayRepository.getInstance().queryUpdated(userId, updateTimeStr);
+                        List<UnitUserPlay> playList = UserPlayRepository.getInstance().getUpdatedPlays(userId, updateTimeStr);
                         return api.uploadUnitUserPlay(playList, buildToken(userId));
                     }
                 })
-                .compose(new ApiClient.ResultUnwrapper<Boolean>())
+                .map(new ApiClient.ResultUnwrapper<Boolean>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
                         if(null != callback){
-                            callback.onCompleted();
+                            callback.onComplete();
                         }
                     }
 

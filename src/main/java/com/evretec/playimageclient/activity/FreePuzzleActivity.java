@@ -17,13 +17,13 @@ import cn.com.heaton.blelibrary.ble.Ble;
 
 import app.config.AppConstants;
 import app.audio.AudioController;
-import app.client.core.callback.ButtonCallback;
+import app.control.ToyEventListener;
 import app.db.entity.Unit;
 import app.db.entity.UnitStudyWord;
 import app.db.entity.WordEntity;
 import app.animation.path.PathUtils;
 import app.animation.path.WordManager;
-import app.client.core.repository.PictureRepository;
+import app.repository.UnitFreeImageRepository;
 import app.repository.Session;
 import app.repository.StudyWordRepository;
 import app.repository.UnitRepository;
@@ -50,11 +50,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.g_2;
-import m.n;
-import m.s.b_2;
-import m.s.p;
-import m.x.c_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class FreePuzzleActivity extends BaseActivity implements View.OnClickListener {
 
@@ -81,22 +82,22 @@ public class FreePuzzleActivity extends BaseActivity implements View.OnClickList
     private int[] _wordIdList = new int[]{4, 60, 206, 49, 5, 204, 68, 0};
     private ItemWordCardBinding[] _wordCardList = new ItemWordCardBinding[8];
 
-    private ButtonCallback readButtonCallBackAdapter = new ButtonCallback() {
+    private ToyEventListener readButtonCallBackAdapter = new ToyEventListener() {
         @Override
-        public void onMoveUp() {
-            super.onMoveUp();
+        public void onTop() {
+            super.onTop();
             moveUp();
         }
 
         @Override
-        public void onMoveRight() {
-            super.onMoveRight();
+        public void onRight() {
+            super.onRight();
             moveRight();
         }
 
         @Override
-        public void onRotate30() {
-            super.onRotate30();
+        public void onAngle() {
+            super.onAngle();
             angle30degree();
         }
 
@@ -113,20 +114,20 @@ public class FreePuzzleActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        public void onDelete() {
-            super.onDelete();
+        public void onModeChange() {
+            super.onModeChange();
             player.removeWord();
         }
 
         @Override
-        public void onMoveLeft() {
-            super.onMoveLeft();
+        public void onLeft() {
+            super.onLeft();
             moveLeft();
         }
 
         @Override
-        public void onMoveDown() {
-            super.onMoveDown();
+        public void onBottom() {
+            super.onBottom();
             moveBottom();
         }
 
@@ -137,8 +138,8 @@ public class FreePuzzleActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        public void onOffLineMode() {
-            super.onOffLineMode();
+        public void onChangeToAppPlay() {
+            super.onChangeToAppPlay();
 
             // This only switches the offline layout on. onResume decides it again.
             if (AppSettings.isOffLineMode()) {
@@ -148,13 +149,13 @@ public class FreePuzzleActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        public void onPictureSelected(int index) {
+        public void onReadNewCard(int index) {
             selectPicture(index);
         }
 
         @Override
-        public void onPlay() {
-            super.onPlay();
+        public void onConfirm() {
+            super.onConfirm();
             player.selectPrevious();
         }
     };
@@ -245,12 +246,12 @@ public class FreePuzzleActivity extends BaseActivity implements View.OnClickList
         // Resolves the eight cards for this lesson. The lookup runs inside the chain and its
         // result goes to setWordList. Unit and lesson are fetched by uniqueMark, so both must
         // exist for it.
-        g_2.N2(uniqueMark).d3(new p<String, List<WordEntity>>() {
+        Observable.just(uniqueMark).map(new Func1<String, List<WordEntity>>() {
             @Override
             public List<WordEntity> call(String uniqueMark) {
-                ItemLesson lesson = UnitRepository.getInstance().getLesson(Session.getUserId(), uniqueMark);
-                Unit unit = UnitRepository.getInstance().getUnit(uniqueMark);
-                List<Integer> wordIds = UnitRepository.getInstance().getWordIds(unit.getId());
+                ItemLesson lesson = UnitRepository.getInstance().getItemLesson(Session.getUserId(), uniqueMark);
+                Unit unit = UnitRepository.getInstance().getUnitByUniqueMark(uniqueMark);
+                List<Integer> wordIds = UnitRepository.getInstance().getDistinctWordNums(unit.getId());
                 // Free lessons keep the initial _wordIdList unchanged. Other lessons replace all
                 // eight slots with the last four word ids of this unit and of a neighbouring unit.
                 if (!lesson.isFree) {
@@ -258,11 +259,11 @@ public class FreePuzzleActivity extends BaseActivity implements View.OnClickList
                     // The first unit borrows from unit 2. Every other unit borrows from the one
                     // before it, so unit 5 pairs with unit 4.
                     if (unit.getIndex() == 1) {
-                        otherUnit = UnitRepository.getInstance().getUnitByIndex(unit.getCategoryCode(), 2);
+                        otherUnit = UnitRepository.getInstance().getUnitByCategoryAndIndex(unit.getCategoryCode(), 2);
                     } else {
-                        otherUnit = UnitRepository.getInstance().getUnitByIndex(unit.getCategoryCode(), unit.getIndex() - 1);
+                        otherUnit = UnitRepository.getInstance().getUnitByCategoryAndIndex(unit.getCategoryCode(), unit.getIndex() - 1);
                     }
-                    List<Integer> otherIds = UnitRepository.getInstance().getWordIds(otherUnit.getId());
+                    List<Integer> otherIds = UnitRepository.getInstance().getDistinctWordNums(otherUnit.getId());
                     // Each unit needs at least four words, or these get() calls throw. With 10
                     // words, this unit gives indices 6, 7, 8 and 9. Slots 0, 1, 4 and 5 hold this
                     // unit's words, and slots 2, 3, 6 and 7 hold the other unit's.
@@ -279,11 +280,11 @@ public class FreePuzzleActivity extends BaseActivity implements View.OnClickList
                 // One entry per slot, always eight. A null entry is kept, and setWordList shows it
                 // as a locked card.
                 for (int i = 0; i < _wordIdList.length; i++) {
-                    words.add(WordRepository.getInstance().getWord(_wordIdList[i]));
+                    words.add(WordRepository.getInstance().getWordByNum(_wordIdList[i]));
                 }
                 return words;
             }
-        }).x5(c_2.e()).J3(m.p.e.a.a()).u5(new b_2<List<WordEntity>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<WordEntity>>() {
             @Override
             public void call(List<WordEntity> wordEntities) {
                 setWordList(wordEntities);
@@ -407,7 +408,7 @@ public class FreePuzzleActivity extends BaseActivity implements View.OnClickList
                         MyApplication.getInstance().getExecutor().execute(new Runnable() {
                             @Override
                             public void run() {
-                                PictureRepository.getInstance().updatePicturePath(Session.getUserId(), uniqueMark,
+                                UnitFreeImageRepository.getInstance().updatePicturePath(Session.getUserId(), uniqueMark,
                                         file.getAbsolutePath());
                                 SyncManager.uploadUserPlayTime();
                             }
@@ -452,26 +453,26 @@ public class FreePuzzleActivity extends BaseActivity implements View.OnClickList
      * after every record is inserted. An error skips the upload.
      */
     private void saveNowWord() {
-        g_2.v2(player.getWordNames())
-                .M1(new b_2<String>() {
+        Observable.from(player.getWordNames())
+                .doOnNext(new Action1<String>() {
                     @Override
                     public void call(String word) {
                         // The unit is looked up again for each word, and it must exist for
                         // uniqueMark.
-                        Unit unit = UnitRepository.getInstance().getUnit(uniqueMark);
+                        Unit unit = UnitRepository.getInstance().getUnitByUniqueMark(uniqueMark);
                         UnitStudyWord studyWord = new UnitStudyWord();
                         studyWord.setUserId(Session.getUserId());
                         studyWord.setUniqueMark(unit.getUniqueMark());
                         studyWord.setWord(word);
-                        studyWord.setStudyCode(StudyWordRepository.getInstance().generateStudyCode());
+                        studyWord.setStudyCode(StudyWordRepository.getInstance().generateRecordId());
                         studyWord.setStudyTimeStr(DateUtils.currentTime("yyyy-MM-dd HH:mm:ss"));
                         studyWord.setUpdateTimeStr(DateUtils.currentTime("yyyy-MM-dd HH:mm:ss"));
                         studyWord.setType("FREE_PUZZLE");
-                        StudyWordRepository.getInstance().insert(studyWord);
+                        StudyWordRepository.getInstance().insertStudyWords(studyWord);
                     }
                 })
-                .x5(c_2.e())
-                .s5(new n<String>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         SyncManager.uploadStudyWord();

@@ -65,8 +65,8 @@ public class LessonPageActivity extends BaseActivity{
                 .map(new Func1<String, ItemLesson>() {
                     @Override
                     public ItemLesson call(String mark) {
-                        _unit = UnitRepository.getInstance().getUnit(_uniqueMark);
-                        return UnitRepository.getInstance().getLesson(Session.getUserId(), _uniqueMark);
+                        _unit = UnitRepository.getInstance().getUnitByUniqueMark(_uniqueMark);
+                        return UnitRepository.getInstance().getItemLesson(Session.getUserId(), _uniqueMark);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -86,7 +86,7 @@ public class LessonPageActivity extends BaseActivity{
                             binding.ivFreePuzzle.setImageResource(id);
                         }
 
-                        binding.bgUnitPuzzle.setBadgeText(item.playTimes + "");
+                        binding.bgUnitPuzzle.showTextBadge(item.playTimes + "");
 
                         // 如果还没玩过
                         if (item.playTimes <= 0) {

@@ -19,9 +19,9 @@ import app.media.FileUtils;
 import app.media.PermissionUtils;
 import app.media.StringUtils;
 import app.sync.SyncManager;
-import c.l.a.c_2;
-import c.l.a.d.d_2;
-import c.p.a.b_2;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.yalantis.ucrop.UCrop;
 
 import com.evretec.playimageclient.R;
 import com.evretec.playimageclient.data.MessageEvent;
@@ -36,7 +36,13 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.List;
 
-import m.s.p;
+import rx.functions.Func1;
+import com.bumptech.glide.Glide;
+import org.greenrobot.eventbus.EventBus;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Profile settings screen for nickname, birthday, gender and avatar. The avatar comes from the
@@ -93,7 +99,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private void handleCropError(Intent result) {
         // Whichever way the crop ends, the camera temp file is no longer needed.
         deleteTempPhotoFile();
-        final Throwable cropError = b_2.a(result);
+        final Throwable cropError = UCrop.getError(result);
         if (cropError != null) {
             StringUtils.showToast(cropError.getMessage());
         } else {
@@ -105,7 +111,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // The crop reads from the camera file and writes to mDestination, so the camera file can
         // be removed before the result is read.
         deleteTempPhotoFile();
-        final Uri resultUri = b_2.e(result);
+        final Uri resultUri = UCrop.getOutput(result);
         if (resultUri != null) {
             Bitmap bitmap = null;
             try {
@@ -167,9 +173,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private void requestCameraPermission(String... permission) {
         try {
             if (!PermissionUtils.hasPermissions(this, permission)) {
-                d_2 listener = new d_2() {
+                RequestCallback listener = new RequestCallback() {
                     @Override
-                    public void a(boolean areAllGranted, List<String> granted, List<String> denied) {
+                    public void onResult(boolean areAllGranted, List<String> granted, List<String> denied) {
                         if (!areAllGranted) {
                             StringUtils.showToast(R.string.can_not_use_function);
                         } else {
@@ -177,7 +183,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         }
                     }
                 };
-                c_2.b(this).b(permission).i(listener);
+                PermissionX.init(this).permissions(permission).request(listener);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -190,9 +196,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private void requestStoragePermission(String... permission) {
         try {
             if (!PermissionUtils.hasPermissions(this, permission)) {
-                d_2 listener = new d_2() {
+                RequestCallback listener = new RequestCallback() {
                     @Override
-                    public void a(boolean areAllGranted, List<String> granted, List<String> denied) {
+                    public void onResult(boolean areAllGranted, List<String> granted, List<String> denied) {
                         if (!areAllGranted) {
                             StringUtils.showToast(R.string.can_not_use_function);
                         } else {
@@ -200,7 +206,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         }
                     }
                 };
-                c_2.b(this).b(permission).i(listener);
+                PermissionX.init(this).permissions(permission).request(listener);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -214,8 +220,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * MessageEvent and uploads the login record.
      */
     private void saveData() {
-        m.g_2.N2(1)
-                .d3(new p<Integer, Boolean>() {
+        Observable.just(1)
+                .map(new Func1<Integer, Boolean>() {
                     @Override
                     public Boolean call(Integer integer) {
                         viewModel.saveData(tmpFilePath,
@@ -225,13 +231,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         return Boolean.TRUE;
                     }
                 })
-                .x5(m.x.c_2.e())
-                .J3(m.p.e.a.a())
-                .u5(new m.s.b_2<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         StringUtils.showToast(R.string.save_success);
-                        k.b.a.c_2.f().q(new MessageEvent(MessageEvent.Message.LOGIN));
+                        EventBus.getDefault().post(new MessageEvent(MessageEvent.Message.LOGIN));
                         SyncManager.uploadLoginRecord();
                     }
                 });
@@ -273,10 +279,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             return;
         }
         tmpFilePath = userProfile.getProfileImagePath();
-        c.b.a.d_2
-                .G(this)
-                .h(file)
-                .A(binding.cvProfile);
+        Glide
+                .with(this)
+                .load(file)
+                .into(binding.cvProfile);
 
     }
 
@@ -349,7 +355,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         } else if (v == binding.genderGirl) {
             binding.setIsGirlSelected(true);
         } else if (v == binding.etBirthday) {
-            datePickerDialogFragment.show(getFragmentManager(), "DatePickerDialogFragment");
+            datePickerDialogFragment.show(getSupportFragmentManager(), "DatePickerDialogFragment");
         } else if (v == binding.save) {
             // Trimming first means a nickname of only spaces is rejected.
             String nickname = binding.etNickname.getText().toString().trim();
@@ -413,16 +419,16 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     public void startCropActivity(Uri uri) {
-        b_2.a options = new b_2.a();
-        options.z(getResources().getColor(R.color.purple_500));
-        options.x(getResources().getColor(R.color.purple_700));
-        options.p(true);
-        options.f(Bitmap.CompressFormat.JPEG);
-        options.g(100);
-        b_2.i(uri, mDestination)
-                .q(1f, 1f)
-                .r(512, 512)
-                .s(options)
-                .j(this);
+        UCrop.Options options = new UCrop.Options();
+        options.setToolbarColor(getResources().getColor(R.color.purple_500));
+        options.setStatusBarColor(getResources().getColor(R.color.purple_700));
+        options.setFreeStyleCropEnabled(true);
+        options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
+        options.setCompressionQuality(100);
+        UCrop.of(uri, mDestination)
+                .withAspectRatio(1f, 1f)
+                .withMaxResultSize(512, 512)
+                .withOptions(options)
+                .start(this);
     }
 }

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.zxing.client.android.Intents;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.AppServer;
 
@@ -38,14 +42,16 @@ import java.util.Set;
  * this launches the manifest's launcher activity, lets it run against the server stand-in, follows every
  * activity it starts, and reports each screen it reaches (activity name and visible texts), saving a PNG of each
  * in target/screens. `-Dsteps=` names what a person does next, comma separated: `click:<view id>`,
- * `text:<shown text>` (click the view showing it), `type:<view id>=<text>`, `back`, `wait:<ms>`, `show`.
+ * `text:<shown text>` (click the view showing it), `type:<view id>=<text>`,
+ * `sms:<view id>=<mobile>` (type the code of the last SMS sent to the number),
+ * `scan:<text>` (the scanner screen returns the text), `back`, `wait:<ms>`, `show`.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final File screens = new File("target/screens");
-    private int shot;
+    private int shot, toasts;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -55,6 +61,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         screens.mkdirs();
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("plugged", 0)); // Android always holds one
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0)); // sounds play silently
         launch(launcherIntent());
         run(8000);
         String steps = System.getProperty("steps", "");
@@ -94,6 +102,12 @@ public class StartApp {
             String[] kv = arg.split("=", 2);
             EditText e = a.findViewById(a.getResources().getIdentifier(kv[0], "id", a.getPackageName()));
             e.setText(kv[1]);
+        } else if (step.startsWith("sms:")) { // types the code of the last SMS the gateway stand-in got for the number
+            String[] kv = arg.split("=", 2);
+            ((EditText) a.findViewById(a.getResources().getIdentifier(kv[0], "id", a.getPackageName()))).setText(AppServer.lastSms(kv[1]).replaceAll("\\D", ""));
+        } else if (step.startsWith("scan:")) { // the scanner screen returns the code as zxing does (no camera here)
+            a.setResult(Activity.RESULT_OK, new Intent(Intents.Scan.ACTION).putExtra(Intents.Scan.RESULT, arg));
+            a.finish();
         } else if (step.equals("back")) {
             a.onBackPressed();
         } else if (step.startsWith("wait:")) {
@@ -109,12 +123,20 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20); // background threads (network, database) get real time to answer
             follow();
+            if (toasts < ShadowToast.shownToastCount()) {
+                toasts = ShadowToast.shownToastCount();
+                System.out.println("[start] toast " + ShadowToast.getTextOfLatestToast());
+            }
         }
     }
 
     private void follow() {
         ShadowActivity.IntentForResult next;
         while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+            if (next.intent.getComponent() == null) { // a system screen (permission, settings): not hosted here
+                System.out.println("[start] system screen " + next.intent.getAction());
+                continue;
+            }
             ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
             below.pause();
             launch(next.intent);

@@ -77,11 +77,10 @@ public class CountDownTextView extends AppCompatTextView implements LifecycleObs
 
     /**
      * When true, a countdown goes on after its screen closes and is picked up again on the next
-     * open or resume.
+     * resume (after the other settings are made).
      */
     public CountDownTextView setCloseKeepCountDown(boolean closeKeepCountDown) {
         this.closeKeepCountDown = closeKeepCountDown;
-        resumeKept();
         return this;
     }
 

@@ -365,9 +365,9 @@ public class UnitDownloader {
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
-                        // Runs on the main thread because of observeOn, so showing a toast here is
-                        // allowed.
-                        StringUtils.showToast("下载类别完成");
+                        if (callback != null) {
+                            callback.onComplete();
+                        }
                     }
 
                     @Override
@@ -452,7 +452,9 @@ public class UnitDownloader {
 
                     @Override
                     public void onCompleted() {
-                        StringUtils.showToast("下载音效完成");
+                        if (callback != null) {
+                            callback.onComplete();
+                        }
                     }
 
                     @Override
@@ -1119,7 +1121,9 @@ public class UnitDownloader {
 
                     @Override
                     public void onCompleted() {
-                        StringUtils.showToast("下载音频完成");
+                        if (callback != null) {
+                            callback.onComplete();
+                        }
                     }
 
                     @Override
@@ -1145,9 +1149,11 @@ public class UnitDownloader {
             // Decodes the whole header, not just the value. For attachment;
             // filename*=UTF-8''a%20b.png this gives attachment; filename*=UTF-8''a b.png.
             String downloadFileName = URLDecoder.decode(fileName, "UTF-8");
-            // Keeps the text after the last apostrophe, so the example above yields a b.png. This
-            // overwrites the value from the split above unless decoding throws.
-            subFileName = downloadFileName.substring(downloadFileName.lastIndexOf("'") + 1);
+            // Keeps the text after the last apostrophe, so the example above yields a b.png. Without
+            // an apostrophe (filename=x.png) the value from the split above stays.
+            if (downloadFileName.contains("'")) {
+                subFileName = downloadFileName.substring(downloadFileName.lastIndexOf("'") + 1);
+            }
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }

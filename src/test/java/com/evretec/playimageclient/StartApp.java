@@ -7,7 +7,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.AppServer;
 
@@ -38,7 +43,9 @@ import java.util.Set;
  * this launches the manifest's launcher activity, lets it run against the server stand-in, follows every
  * activity it starts, and reports each screen it reaches (activity name and visible texts), saving a PNG of each
  * in target/screens. `-Dsteps=` names what a person does next, comma separated: `click:<view id>`,
- * `text:<shown text>` (click the view showing it), `type:<view id>=<text>`, `back`, `wait:<ms>`, `show`.
+ * `text:<shown text>` (click the view showing it), `link:<text>` (tap the link over it), `type:<view id>=<text>`,
+ * `back`, `wait:<ms>`, `show`, `restart` (close every screen and start the app again). `-Dnetwork=off` starts
+ * it without network. Toasts are printed as `[start] toast: <text>`.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +53,7 @@ public class StartApp {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final File screens = new File("target/screens");
     private int shot;
+    private int toasts;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -55,6 +63,11 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         screens.mkdirs();
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("plugged", 0)); // Android always holds one
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0)); // sounds play silently
+        if ("off".equals(System.getProperty("network"))) {
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        }
         launch(launcherIntent());
         run(8000);
         String steps = System.getProperty("steps", "");
@@ -64,7 +77,7 @@ public class StartApp {
                 run(3000);
             }
         }
-        System.out.println("[start] done on " + top().getClass().getSimpleName());
+        System.out.println("[start] done on " + (stack.isEmpty() ? "no screen" : top().getClass().getSimpleName()));
     }
 
     private Intent launcherIntent() {
@@ -75,14 +88,21 @@ public class StartApp {
     }
 
     private void step(String step) throws Exception {
-        Activity a = top();
         System.out.println("[start] step " + step);
+        if (step.equals("restart")) {
+            while (!stack.isEmpty()) {
+                stack.remove(stack.size() - 1).pause().stop().destroy();
+            }
+            launch(launcherIntent());
+            return;
+        }
+        Activity a = top();
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         if (step.startsWith("click:")) {
             View v = a.findViewById(a.getResources().getIdentifier(arg, "id", a.getPackageName()));
             v.performClick();
         } else if (step.startsWith("text:")) {
-            View v = findText(a.getWindow().getDecorView(), arg);
+            View v = findText(a.getWindow().getDecorView(), arg, false);
             if (v == null) {
                 throw new IllegalStateException("no view shows " + arg);
             }
@@ -90,6 +110,9 @@ public class StartApp {
                 v = (View) v.getParent();
             }
             v.performClick();
+        } else if (step.startsWith("link:")) {
+            View v = findText(a.getWindow().getDecorView(), arg, true);
+            link(((TextView) v).getText(), arg).onClick(v);
         } else if (step.startsWith("type:")) {
             String[] kv = arg.split("=", 2);
             EditText e = a.findViewById(a.getResources().getIdentifier(kv[0], "id", a.getPackageName()));
@@ -108,6 +131,10 @@ public class StartApp {
         for (long t = 0; t < millis; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20); // background threads (network, database) get real time to answer
+            if (ShadowToast.shownToastCount() > toasts) {
+                toasts = ShadowToast.shownToastCount();
+                System.out.println("[start] toast: " + ShadowToast.getTextOfLatestToast());
+            }
             follow();
         }
     }
@@ -188,13 +215,22 @@ public class StartApp {
         }
     }
 
-    private static View findText(View v, String text) {
-        if (v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+    /** The link (clickable span) over the given part of a shown text, or null. */
+    private static ClickableSpan link(CharSequence text, String part) {
+        int at = text.toString().indexOf(part);
+        ClickableSpan[] spans = at < 0 || !(text instanceof Spanned) ? new ClickableSpan[0]
+                : ((Spanned) text).getSpans(at, at + part.length(), ClickableSpan.class);
+        return spans.length > 0 ? spans[0] : null;
+    }
+
+    private static View findText(View v, String text, boolean part) {
+        if (v.isShown() && v instanceof TextView && (part ? link(((TextView) v).getText(), text) != null
+                : text.contentEquals(((TextView) v).getText()))) {
             return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                View found = findText(((ViewGroup) v).getChildAt(i), text, part);
                 if (found != null) {
                     return found;
                 }

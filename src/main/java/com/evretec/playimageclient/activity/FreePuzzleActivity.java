@@ -410,7 +410,7 @@ public class FreePuzzleActivity extends BaseActivity implements View.OnClickList
                             public void run() {
                                 UnitFreeImageRepository.getInstance().updatePicturePath(Session.getUserId(), uniqueMark,
                                         file.getAbsolutePath());
-                                SyncManager.uploadUserPlayTime();
+                                SyncManager.uploadUserPlayTime(uniqueMark);
                             }
                         });
 

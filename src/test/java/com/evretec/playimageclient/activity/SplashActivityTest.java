@@ -14,11 +14,13 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
+import app.config.AppConstants;
 import app.network.service.UnitDownloader;
 import app.repository.CategoryRepository;
 import app.repository.UnitRepository;
 
 import com.evretec.playimageclient.R;
+import com.evretec.playimageclient.database.AppDatabase;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 
 import stubs.server.AppServer;
@@ -46,6 +49,11 @@ public class SplashActivityTest {
     public void setUp() {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("plugged", 0));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        AppDatabase.getInstance().clearAllTables(); // a fresh install: other tests share the database and folders
+        File[] old = new File(AppConstants.StringKeys.TEMP_DIR).listFiles();
+        for (int i = 0; old != null && i < old.length; i++) {
+            old[i].delete();
+        }
     }
 
     @Test
@@ -66,6 +74,8 @@ public class SplashActivityTest {
         assertNotNull(shown(mainScreen.getWindow().getDecorView(), "小猫和小狗"));
 
         // a later start: no popup, the main screen after the splash wait
+        while (shadowOf(mainScreen).getNextStartedActivity() != null) {
+        }
         Activity later = Robolectric.buildActivity(SplashActivity.class).setup().get();
         run(1000);
         assertNull(shadowOf(later).getNextStartedActivity());

@@ -308,12 +308,14 @@ public class DeviceCommand {
             @Override
             public void onConnectException(ToyDevice device, int status) {
                 super.onConnectException(device, status);
+                callback.onConnected(device);
             }
 
             @Override
             public void onConnectTimeOut(ToyDevice device) {
                 super.onConnectTimeOut(device);
                 Logger.logDebug(LOG_TAG, "onConnectTimeOut: " + device.getBleAddress());
+                callback.onConnected(device);
             }
 
             @Override

@@ -112,9 +112,9 @@ public class DevicesActivity extends BaseActivity implements CustomAdapt {
     }
 
     private void checkBlueStatus() {
-        // No return here: after the toast the adapter state is still checked.
         if (!ble.isSupportBle(this)) {
             StringUtils.showToast(R.string.ble_not_supported);
+            return;
         }
         if (!ble.isBleEnable()) {
             binding.setIsBlueToothOn(false);
@@ -240,8 +240,7 @@ public class DevicesActivity extends BaseActivity implements CustomAdapt {
         // Before API 23 the location-service check is skipped and the scan starts directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Utils.isGpsOpen(this)) {
-                // No scan starts on this path. It starts later only through refresh or a Bluetooth
-                // state change.
+                // No scan starts here: onRestart scans when the user comes back with location on.
                 OpenGPSActivity.startActivity(this);
             } else {
                 rescan(scanCallback);
@@ -286,6 +285,7 @@ public class DevicesActivity extends BaseActivity implements CustomAdapt {
         listener = new DeviceRecyclerViewAdapter.OnDeviceActionListener() {
             @Override
             public void onConnect(ToyDevice device) {
+                ble.stopScan();
                 DeviceConnectManager.getInstance().connect(device, changeDeviceStatusCallback);
             }
 
@@ -318,6 +318,14 @@ public class DevicesActivity extends BaseActivity implements CustomAdapt {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (toyDeviceList.isEmpty() && ble.isBleEnable() && Utils.isGpsOpen(this)) {
+            rescan(scanCallback);
+        }
     }
 
     @Override

@@ -204,10 +204,10 @@ public class Ble<T extends BleDevice> {
         return adv;
     }
 
-    /** Connects after a short delay, then reports connected, services discovered and ready. */
+    /** Connects after a short delay, then reports connected, services discovered and ready; fails while Bluetooth is off. */
     @SuppressWarnings("unchecked")
     public void connect(T device, BleConnectCallback<T> callback) {
-        if (connected.size() >= options.maxConnectNum) {
+        if (!isBleEnable() || connected.size() >= options.maxConnectNum) {
             main.post(() -> callback.onConnectException(device, BluetoothProfile.STATE_DISCONNECTED));
             return;
         }

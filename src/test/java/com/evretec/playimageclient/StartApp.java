@@ -2,8 +2,10 @@ package com.evretec.playimageclient;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+
+import cn.com.heaton.blelibrary.ble.Ble;
 
 import stubs.server.AppServer;
 
@@ -100,6 +104,14 @@ public class StartApp {
             run(Long.parseLong(arg));
         } else if (step.equals("show")) {
             report(a);
+        } else if (step.equals("bluetooth")) { // the person allows location and turns Bluetooth on
+            shadowOf(a.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                    Manifest.permission.ACCESS_FINE_LOCATION);
+            BluetoothAdapter.getDefaultAdapter().enable();
+        } else if (step.startsWith("toy:")) { // a button of the connected toy (Ble.pressButton codes)
+            Ble.getInstance().pressButton(Integer.parseInt(arg));
+        } else if (step.startsWith("card:")) { // a word card put on the toy's reader
+            Ble.getInstance().insertCard(Integer.parseInt(arg));
         }
     }
 

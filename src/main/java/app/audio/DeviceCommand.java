@@ -389,11 +389,10 @@ public class DeviceCommand {
     }
 
     /**
-     * Forgets the device's saved connection, then connects it; the disconnect tap reaches here
-     * with a connected device, which is disconnected instead.
+     * The Devices screen's disconnect tap reaches here with a connected device, which is
+     * disconnected; a device not connected by then is connected.
      */
     public void forceConnect(ToyDevice device, ConnectCallback callback) {
-        StringUtils.putBoolean(MyApplication.getInstance(), "CONNECTED_" + device.getBleAddress(), false);
         if (device.isConnected()) {
             disconnect(device, callback);
         } else {

@@ -493,12 +493,11 @@ public class SyncManager {
                 });
     }
 
-    public static void uploadUserPlayTime() {
-        // This method and uploadUnitUserPlayTimeRecord read and advance the same time key.
-        // Whichever completes first moves the time for both.
+    public static void uploadUserPlayTime(String uniqueMark) {
+        // This method and uploadUnitUserPlayTimeRecord advance the same time key.
         UnitRepository.getInstance().uploadUnitFile(
                 Session.getUserId(),
-                StringUtils.getString(MyApplication.getInstance(), Session.getUserId() + "UPLOAD_UNIT_USER_PLAY_TIME_STR", ""),
+                uniqueMark,
                 new Callback2<Boolean>() {
                     @Override
                     public void onComplete() {

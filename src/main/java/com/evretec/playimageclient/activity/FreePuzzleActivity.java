@@ -213,6 +213,12 @@ public class FreePuzzleActivity extends BaseActivity implements View.OnClickList
         loadWordData();
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(UNIQUE_MARK, uniqueMark);
+    }
+
 
     private void setListeners() {
         binding.btnBack.setOnClickListener(this);
@@ -410,7 +416,7 @@ public class FreePuzzleActivity extends BaseActivity implements View.OnClickList
                             public void run() {
                                 UnitFreeImageRepository.getInstance().updatePicturePath(Session.getUserId(), uniqueMark,
                                         file.getAbsolutePath());
-                                SyncManager.uploadUserPlayTime();
+                                SyncManager.uploadUserPlayTime(uniqueMark);
                             }
                         });
 

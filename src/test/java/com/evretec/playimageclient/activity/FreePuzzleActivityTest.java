@@ -106,11 +106,11 @@ public class FreePuzzleActivityTest {
         run(3000);
         assertTrue(a.isFinishing());
         int user = Session.getUserId();
-        assertTrue(new File(UnitFreeImageRepository.getInstance().findFreeImage(user, "animal_1").getFilePath()).isFile());
-        assertEquals(Collections.singletonList("apple"), StudyWordRepository.getInstance().getDistinctWords(user, "animal_1", "FREE_PUZZLE"));
-        for (int i = 0; i < 100 && AppServer.shared().uploaded(user, "freeImage").size() == 0; i++) {
+        for (int i = 0; i < 100 && AppServer.shared().uploaded(user, "freeImage").size() * AppServer.shared().uploaded(user, "studyWord").size() == 0; i++) {
             run(50);
         }
+        assertTrue(new File(UnitFreeImageRepository.getInstance().findFreeImage(user, "animal_1").getFilePath()).isFile());
+        assertEquals(Collections.singletonList("apple"), StudyWordRepository.getInstance().getDistinctWords(user, "animal_1", "FREE_PUZZLE"));
         assertEquals("apple", AppServer.shared().uploaded(user, "studyWord").get(0).getAsJsonObject().get("word").getAsString());
         assertTrue(AppServer.shared().uploaded(user, "freeImage").get(0).getAsJsonObject().has("file_path"));
     }

@@ -37,8 +37,7 @@ import java.util.Set;
  * The start command (README): Robolectric, the app's host here, creates the application from the manifest and
  * this launches the manifest's launcher activity, lets it run against the server stand-in, follows every
  * activity it starts, and reports each screen it reaches (activity name and visible texts), saving a PNG of each
- * in target/screens. `-Dsteps=` names what a person does next, comma separated: `click:<view id>[#<n>]` (the n-th),
- * `card:<id>` (a card put in the toy),
+ * in target/screens. `-Dsteps=` names what a person does next, comma separated: `click:<view id>`,
  * `text:<shown text>` (click the view showing it), `type:<view id>=<text>`, `back`, `wait:<ms>`, `show`.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +55,6 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         screens.mkdirs();
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(s -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         launch(launcherIntent());
         run(8000);
         String steps = System.getProperty("steps", "");
@@ -85,8 +83,6 @@ public class StartApp {
             int id = a.getResources().getIdentifier(at[0], "id", a.getPackageName());
             View v = at.length > 1 ? nth(a.getWindow().getDecorView(), id, new int[]{Integer.parseInt(at[1])}) : a.findViewById(id);
             v.performClick();
-        } else if (step.startsWith("card:")) {
-            cn.com.heaton.blelibrary.ble.Ble.getInstance().insertCard(Integer.parseInt(arg));
         } else if (step.startsWith("text:")) {
             View v = findText(a.getWindow().getDecorView(), arg);
             if (v == null) {
@@ -161,6 +157,19 @@ public class StartApp {
         return stack.get(stack.size() - 1).get();
     }
 
+    private static View nth(View v, int id, int[] n) {
+        if (v.getId() == id && --n[0] == 0) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = nth(((ViewGroup) v).getChildAt(i), id, n);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private void report(Activity a) {
         View root = a.getWindow().getDecorView();
         Set<String> texts = new LinkedHashSet<>();
@@ -192,19 +201,6 @@ public class StartApp {
                 collect(((ViewGroup) v).getChildAt(i), texts);
             }
         }
-    }
-
-    private static View nth(View v, int id, int[] n) {
-        if (v.getId() == id && --n[0] == 0) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = nth(((ViewGroup) v).getChildAt(i), id, n);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static View findText(View v, String text) {

@@ -106,7 +106,9 @@ public class StartApp {
         Activity a = top();
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         if (step.startsWith("click:")) {
-            View v = a.findViewById(a.getResources().getIdentifier(arg, "id", a.getPackageName()));
+            String[] at = arg.split("#"); // click:<id>#<n>: the n-th view with that id
+            int id = a.getResources().getIdentifier(at[0], "id", a.getPackageName());
+            View v = at.length > 1 ? nth(a.getWindow().getDecorView(), id, new int[]{Integer.parseInt(at[1])}) : a.findViewById(id);
             v.performClick();
         } else if (step.startsWith("text:")) {
             View v = findText(a.getWindow().getDecorView(), arg, false);
@@ -205,6 +207,19 @@ public class StartApp {
 
     private Activity top() {
         return stack.get(stack.size() - 1).get();
+    }
+
+    private static View nth(View v, int id, int[] n) {
+        if (v.getId() == id && --n[0] == 0) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = nth(((ViewGroup) v).getChildAt(i), id, n);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private void report(Activity a) {

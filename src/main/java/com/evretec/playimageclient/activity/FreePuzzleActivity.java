@@ -213,6 +213,12 @@ public class FreePuzzleActivity extends BaseActivity implements View.OnClickList
         loadWordData();
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(UNIQUE_MARK, uniqueMark);
+    }
+
 
     private void setListeners() {
         binding.btnBack.setOnClickListener(this);

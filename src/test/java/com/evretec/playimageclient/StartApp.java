@@ -55,6 +55,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         screens.mkdirs();
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("plugged", 0)); // the device: on battery
         launch(launcherIntent());
         run(8000);
         String steps = System.getProperty("steps", "");

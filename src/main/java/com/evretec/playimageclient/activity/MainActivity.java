@@ -84,10 +84,9 @@ public class MainActivity extends BaseActivity {
     };
 
     /**
-     * Starts at creation time, so a back press within 2000 ms of creating the activity exits at
-     * once.
+     * When Back was last pressed; 0 until then, so the first press only shows the toast.
      */
-    private long mExitTime = System.currentTimeMillis();
+    private long mExitTime;
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
@@ -170,7 +169,9 @@ public class MainActivity extends BaseActivity {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<UserProfile>() {
             @Override
             public void call(UserProfile userProfile) {
-                showUserInfo(userProfile);
+                if (userProfile != null) {
+                    showUserInfo(userProfile);
+                }
             }
         });
 

@@ -129,12 +129,11 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
             setSpanText(getResources().getString(R.string.has_learned_days), hasLearnedDays, binding.tvHasLearnedDays);
             binding.pbvLevel1.setPercentage(levelOneStudyPercentage);
 
-            // Requires at least six study words for the unit, because get(i) is called for indices
-            // 0 through 5.
+            // Up to six study words of the unit; the other cards stay empty.
             TextView[] textViews = {binding.word1, binding.word2, binding.word3, binding.word4, binding.word5, binding.word6};
             for (int i = 0; i < textViews.length; i++) {
               TextView tv = textViews[i];
-              tv.setText(unitStudyWords.get(i));
+              tv.setText(i < unitStudyWords.size() ? unitStudyWords.get(i) : "");
             }
           }
         });

@@ -44,7 +44,8 @@ import java.util.Set;
  * in target/screens. `-Dsteps=` names what a person does next, comma separated: `click:<view id>`,
  * `text:<shown text>` (click the view showing it), `type:<view id>=<text>`,
  * `sms:<view id>=<mobile>` (type the code of the last SMS sent to the number),
- * `scan:<text>` (the scanner screen returns the text), `back`, `wait:<ms>`, `show`.
+ * `scan:<text>` (the scanner screen returns the text), `allow` (the permission screen is answered Allow),
+ * `back`, `wait:<ms>`, `show`.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -108,6 +109,10 @@ public class StartApp {
         } else if (step.startsWith("scan:")) { // the scanner screen returns the code as zxing does (no camera here)
             a.setResult(Activity.RESULT_OK, new Intent(Intents.Scan.ACTION).putExtra(Intents.Scan.RESULT, arg));
             a.finish();
+        } else if (step.equals("allow")) { // the person allows what the permission screen asks
+            ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+            shadowOf(a.getApplication()).grantPermissions(r.requestedPermissions);
+            a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
         } else if (step.equals("back")) {
             a.onBackPressed();
         } else if (step.startsWith("wait:")) {

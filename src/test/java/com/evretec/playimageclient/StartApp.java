@@ -176,8 +176,22 @@ public class StartApp {
             }
             ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
             below.pause();
+            int at = reusedAt(next.intent);
+            if (at >= 0) { // a singleTask screen or CLEAR_TOP: the screens above it close and it gets the intent
+                while (stack.size() - 1 > at) {
+                    stack.remove(stack.size() - 1).stop().destroy();
+                }
+                stack.get(at).newIntent(next.intent).resume();
+                report(top());
+                continue;
+            }
             launch(next.intent);
             stack.get(stack.size() - 1).get().getIntent().putExtra("start.requestCode", next.requestCode);
+        }
+        for (int i = stack.size() - 2; i >= 0; i--) { // a screen below the top that finished itself
+            if (stack.get(i).get().isFinishing()) {
+                stack.remove(i).stop().destroy();
+            }
         }
         while (!stack.isEmpty() && top().isFinishing()) {
             ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
@@ -196,6 +210,22 @@ public class StartApp {
             back.resume();
             report(back.get());
         }
+    }
+
+    private int reusedAt(Intent intent) {
+        for (int i = 0; i < stack.size(); i++) {
+            Activity a = stack.get(i).get();
+            if (a.getComponentName().equals(intent.getComponent())) {
+                try {
+                    boolean singleTask = a.getPackageManager().getActivityInfo(a.getComponentName(), 0).launchMode
+                            == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK;
+                    return singleTask || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 ? i : -1;
+                } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                    return -1;
+                }
+            }
+        }
+        return -1;
     }
 
     @SuppressWarnings("unchecked")

@@ -147,7 +147,12 @@ public class AndroidPrepare {
             }
             Path dest = out.resolve(name);
             Files.createDirectories(dest.getParent());
-            Files.write(dest, readAll(zin));
+            byte[] data = readAll(zin);
+            if (name.endsWith(".class") && data.length > 8 && data[7] == 51
+                    && !new String(data, StandardCharsets.ISO_8859_1).contains("StackMapTable")) {
+                data[7] = 50; // Java 7 classes shipped without stack maps (WeChat SDK): version 50 lets the JVM infer them
+            }
+            Files.write(dest, data);
         }
     }
 

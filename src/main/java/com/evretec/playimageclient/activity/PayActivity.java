@@ -30,6 +30,7 @@ import com.evretec.playimageclient.data.MessageEvent;
 import com.evretec.playimageclient.data.PayResult;
 import com.evretec.playimageclient.databinding.ActivityPayBinding;
 import com.evretec.playimageclient.network.entity.unit.RequestWechatPayResponseDto;
+import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -169,6 +170,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                             buyProduct.setUserId(Session.getUserId());
                             buyProduct.setProductCode(_productCode);
                             buyProduct.setStatus("TRADE_SUCCESS");
+                            buyProduct.setTradeNo(JsonParser.parseString(resultInfo).getAsJsonObject().getAsJsonObject("alipay_trade_app_pay_response").get("out_trade_no").getAsString());
 
                             buyProduct.setBuyTimeStr(DateUtils.currentTime("yyyy-MM-dd HH:mm:ss"));
                             buyProduct.setUpdateTimeStr(DateUtils.currentTime("yyyy-MM-dd HH:mm:ss"));

@@ -56,13 +56,13 @@ public class AddressRecyclerViewAdapter extends RecyclerView.Adapter<AddressRecy
 
         holder.binding.setAddress(mValues.get(position));
 
-        // Each listener reads the item at the position captured at bind time. A null callback
+        // Each listener reads the item at the holder's position when clicked. A null callback
         // makes every click do nothing.
         holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (_callback != null)
-                    _callback.onItemClick(mValues.get(position), position);
+                    _callback.onItemClick(mValues.get(holder.getAdapterPosition()), holder.getAdapterPosition());
             }
         });
 
@@ -70,7 +70,7 @@ public class AddressRecyclerViewAdapter extends RecyclerView.Adapter<AddressRecy
             @Override
             public void onClick(View view) {
                 if (_callback != null)
-                    _callback.onDelete(mValues.get(position), position);
+                    _callback.onDelete(mValues.get(holder.getAdapterPosition()), holder.getAdapterPosition());
             }
         });
 
@@ -78,7 +78,7 @@ public class AddressRecyclerViewAdapter extends RecyclerView.Adapter<AddressRecy
             @Override
             public void onClick(View view) {
                 if (_callback != null)
-                    _callback.onEdit(mValues.get(position), position);
+                    _callback.onEdit(mValues.get(holder.getAdapterPosition()), holder.getAdapterPosition());
             }
         });
     }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.AppServer;
 
@@ -37,8 +40,9 @@ import java.util.Set;
  * The start command (README): Robolectric, the app's host here, creates the application from the manifest and
  * this launches the manifest's launcher activity, lets it run against the server stand-in, follows every
  * activity it starts, and reports each screen it reaches (activity name and visible texts), saving a PNG of each
- * in target/screens. `-Dsteps=` names what a person does next, comma separated: `click:<view id>`,
- * `text:<shown text>` (click the view showing it), `type:<view id>=<text>`, `back`, `wait:<ms>`, `show`.
+ * in target/screens, and each toast. `-Dsteps=` names what a person does next, comma separated: `click:<view id>`,
+ * `text:<shown text>` (click the view showing it, also in an open dialog), `type:<view id>=<text>`, `back`,
+ * `wait:<ms>`, `show`.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +50,7 @@ public class StartApp {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final File screens = new File("target/screens");
     private int shot;
+    private int toasts;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -83,6 +88,10 @@ public class StartApp {
             v.performClick();
         } else if (step.startsWith("text:")) {
             View v = findText(a.getWindow().getDecorView(), arg);
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (v == null && d != null && d.isShowing()) {
+                v = findText(d.getWindow().getDecorView(), arg);
+            }
             if (v == null) {
                 throw new IllegalStateException("no view shows " + arg);
             }
@@ -109,6 +118,10 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20); // background threads (network, database) get real time to answer
             follow();
+            if (ShadowToast.shownToastCount() > toasts) {
+                toasts = ShadowToast.shownToastCount();
+                System.out.println("[start] toast " + ShadowToast.getTextOfLatestToast());
+            }
         }
     }
 

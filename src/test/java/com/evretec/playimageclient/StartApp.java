@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,6 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -48,6 +50,7 @@ import java.util.Set;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
     private final File screens = new File("target/screens");
     private int shot;
     private int toasts;
@@ -131,7 +134,14 @@ public class StartApp {
             ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
             below.pause();
             launch(next.intent);
-            stack.get(stack.size() - 1).get().getIntent().putExtra("start.requestCode", next.requestCode);
+            Activity started = top();
+            started.getIntent().putExtra("start.requestCode", next.requestCode);
+            TypedValue translucent = new TypedValue();
+            started.getTheme().resolveAttribute(android.R.attr.windowIsTranslucent, translucent, true);
+            if (translucent.data == 0 && !started.getWindow().isFloating()) {
+                below.stop(); // an opaque screen hides the one below, as on a device
+                stopped.add(below);
+            }
         }
         while (!stack.isEmpty() && top().isFinishing()) {
             ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
@@ -143,6 +153,9 @@ public class StartApp {
                 return;
             }
             ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
+            if (stopped.remove(back)) {
+                back.restart();
+            }
             if (requestCode >= 0) {
                 shadowOf(back.get()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
                         shadowOf(finished).getResultIntent());

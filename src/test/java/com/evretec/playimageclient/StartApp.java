@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
@@ -88,6 +89,7 @@ public class StartApp {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         if (step.startsWith("click:")) {
             View v = a.findViewById(a.getResources().getIdentifier(arg, "id", a.getPackageName()));
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true); // scrolled into sight
             v.performClick();
         } else if (step.startsWith("text:")) {
             View v = findText(a.getWindow().getDecorView(), arg);
@@ -101,6 +103,7 @@ public class StartApp {
             while (!v.isClickable() && v.getParent() instanceof View) {
                 v = (View) v.getParent();
             }
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
             v.performClick();
         } else if (step.startsWith("type:")) {
             String[] kv = arg.split("=", 2);
@@ -112,6 +115,10 @@ public class StartApp {
             run(Long.parseLong(arg));
         } else if (step.equals("show")) {
             report(a);
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing()) {
+                report(a.getClass().getSimpleName() + "-dialog", d.getWindow().getDecorView());
+            }
         }
     }
 
@@ -182,15 +189,18 @@ public class StartApp {
     }
 
     private void report(Activity a) {
-        View root = a.getWindow().getDecorView();
+        report(a.getClass().getSimpleName(), a.getWindow().getDecorView());
+    }
+
+    private void report(String name, View root) {
         Set<String> texts = new LinkedHashSet<>();
         collect(root, texts);
-        System.out.println("[start] screen " + a.getClass().getSimpleName() + ": " + String.join(" | ", texts));
+        System.out.println("[start] screen " + name + ": " + String.join(" | ", texts));
         try {
             if (root.getWidth() > 0 && root.getHeight() > 0) {
                 Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
                 root.draw(new Canvas(bitmap));
-                File file = new File(screens, String.format("%02d-%s.png", ++shot, a.getClass().getSimpleName()));
+                File file = new File(screens, String.format("%02d-%s.png", ++shot, name));
                 try (FileOutputStream out = new FileOutputStream(file)) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }

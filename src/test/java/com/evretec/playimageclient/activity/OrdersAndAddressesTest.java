@@ -50,7 +50,8 @@ public class OrdersAndAddressesTest {
 
     @Test
     public void paidPurchasesAreListedAndOneOpens() throws Exception {
-        Steps.loginAndSync("13800000020");
+        Steps.login("13800000020");
+        Steps.syncProducts();
         ProductRepository.getInstance().saveBuyProduct(purchase("T-paid", "TRADE_SUCCESS"));
         ProductRepository.getInstance().saveBuyProduct(purchase("T-unpaid", "WAIT_BUYER_PAY"));
         OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
@@ -67,7 +68,7 @@ public class OrdersAndAddressesTest {
 
     @Test
     public void addressesAreAddedEditedDeletedAndUploaded() throws Exception {
-        Steps.loginAndSync("13800000021");
+        Steps.login("13800000021");
         int user = Session.getUserId();
         Address first = new Address();
         first.setUserName("Han Meimei");
@@ -93,7 +94,7 @@ public class OrdersAndAddressesTest {
         list.pause().stop().restart().resume();
         await(() -> rows.getChildCount() == 2);
 
-        Thread.sleep(1100); // the upload time has whole seconds
+        Steps.pass(1100); // the upload time has whole seconds
         rows.getChildAt(1).findViewById(R.id.edit).performClick();
         AddressActivity edit = opened(list.get(), AddressActivity.class);
         await(() -> "1 New Street".equals(edit.binding.etDetailAddress.getText().toString()));
@@ -103,7 +104,7 @@ public class OrdersAndAddressesTest {
         list.pause().stop().restart().resume();
         await(() -> Steps.find(rows, "Li Lei") != null && uploaded(user, "3 Edited Street") != null);
 
-        Thread.sleep(1100);
+        Steps.pass(1100);
         rows.getChildAt(0).findViewById(R.id.delete).performClick();
         ShadowActivity.IntentForResult confirm = shadowOf(list.get()).getNextStartedActivityForResult();
         ConfirmDeleteAddressActivity dialog = Robolectric.buildActivity(ConfirmDeleteAddressActivity.class, confirm.intent).setup().get();

@@ -86,8 +86,7 @@ public class ShopTest {
 
     @Test
     public void shopToPayRefusesWhatIsMissingAndAlipayFailsWithNothingBought() throws Exception {
-        Steps.loginAndSync("13800000010");
-        Session.logout();
+        Steps.syncProducts();
         FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ShopFragment()).commitNow();
         RecyclerView products = main.findViewById(R.id.rv_packages);
@@ -98,7 +97,7 @@ public class ShopTest {
         detail.binding.btnBuy.performClick();
         expectToast(R.string.login_before_buy);
 
-        Steps.loginAndSync("13800000010");
+        Steps.login("13800000010");
         detail.binding.btnBuy.performClick();
         PayActivity pay = opened(detail, PayActivity.class);
         pay.binding.btnPayConfirm.performClick();
@@ -118,7 +117,8 @@ public class ShopTest {
 
     @Test
     public void wechatPurchaseIsStoredAsBoughtOnlyOnceTheServerSaysPaid() throws Exception {
-        Steps.loginAndSync("13800000011");
+        Steps.login("13800000011");
+        Steps.syncProducts();
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         wechat.signatures = new Signature[]{new Signature("00")};
@@ -172,10 +172,7 @@ public class ShopTest {
 
     /** Waits for the order, then WeChat hands its answer to WXPayEntryActivity as its SDK sends it. */
     private static void wechatReturns(PayActivity pay) throws Exception {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
+        Steps.pass(1000); // the order's round trip to the server
         Bundle answer = new Bundle();
         new PayResp().toBundle(answer);
         answer.putString("wx_token_key", "com.tencent.mm.openapi.token");

@@ -30,8 +30,8 @@ final class Steps {
     private Steps() {
     }
 
-    /** Signs the phone in at the server stand-in as LoginActivity does, and fetches the shop's products. */
-    static void loginAndSync(String phone) throws InterruptedException {
+    /** Signs the phone in at the server stand-in as LoginActivity does. */
+    static void login(String phone) throws InterruptedException {
         AccountService.getInstance().login(phone, new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
@@ -46,26 +46,37 @@ final class Steps {
             }
         });
         await(Session::isLoggedIn);
+    }
+
+    /** Fetches the shop's products as the first start does. */
+    static void syncProducts() throws InterruptedException {
         SyncManager.downloadProduct();
         await(() -> ProductRepository.getInstance().findProduct("pkg_fruit") != null);
     }
 
-    /** Runs the main looper and gives io threads real time until the condition holds (at most 20 s). */
     static void await(BooleanSupplier done) throws InterruptedException {
+        assertTrue(waitFor(done));
+    }
+
+    /** Runs the main looper and gives io threads real time until the condition holds (at most 20 s). */
+    static boolean waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
-        assertTrue(done.getAsBoolean());
+        return done.getAsBoolean();
+    }
+
+    /** Lets the app run for this much real time. */
+    static void pass(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     static void expectToast(int text) throws InterruptedException {
         String expected = RuntimeEnvironment.getApplication().getString(text);
-        try {
-            await(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
-        } catch (AssertionError e) {
-            assertEquals(expected, ShadowToast.getTextOfLatestToast());
-        }
+        waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(expected, ShadowToast.getTextOfLatestToast());
     }
 
     /** The activity that {@code from} started last, created and resumed. */

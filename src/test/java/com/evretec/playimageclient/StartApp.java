@@ -5,14 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +44,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -48,8 +53,8 @@ import java.util.Set;
  * The start command (README): Robolectric, the app's host here, creates the application from the manifest and
  * this launches the manifest's launcher activity, lets it run against the server stand-in, follows every
  * activity it starts, and reports each screen it reaches (activity name and visible texts), saving a PNG of each
- * in target/screens. `-Dsteps=` names what a person does next, comma separated: `click:<view id>`,
- * `text:<shown text>` (click the view showing it), `link:<text>` (tap the link over it), `type:<view id>=<text>`,
+ * in target/screens, and each toast. `-Dsteps=` names what a person does next, comma separated: `click:<view id>`,
+ * `text:<shown text>` (click the view showing it, also in an open dialog), `link:<text>` (tap the link over it), `type:<view id>=<text>`,
  * `sms:<view id>=<mobile>` (type the code of the last SMS sent to the number), `scan:<text>` (the scanner screen
  * returns the text), `allow` (the permission screen is answered Allow), `back`, `wait:<ms>`, `show`, `restart`
  * (close every screen and start the app again).
@@ -59,6 +64,7 @@ import java.util.Set;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
     private final File screens = new File("target/screens");
     private int shot;
     private int toasts;
@@ -110,15 +116,21 @@ public class StartApp {
             String[] at = arg.split("#"); // click:<id>#<n>: the n-th view with that id
             int id = a.getResources().getIdentifier(at[0], "id", a.getPackageName());
             View v = at.length > 1 ? nth(a.getWindow().getDecorView(), id, new int[]{Integer.parseInt(at[1])}) : a.findViewById(id);
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true); // scrolled into sight
             v.performClick();
         } else if (step.startsWith("text:")) {
             View v = findText(a.getWindow().getDecorView(), arg, false);
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (v == null && d != null && d.isShowing()) {
+                v = findText(d.getWindow().getDecorView(), arg, false);
+            }
             if (v == null) {
                 throw new IllegalStateException("no view shows " + arg);
             }
             while (!v.isClickable() && v.getParent() instanceof View) {
                 v = (View) v.getParent();
             }
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
             v.performClick();
         } else if (step.startsWith("link:")) {
             View v = findText(a.getWindow().getDecorView(), arg, true);
@@ -143,6 +155,10 @@ public class StartApp {
             run(Long.parseLong(arg));
         } else if (step.equals("show")) {
             report(a);
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing()) {
+                report(a.getClass().getSimpleName() + "-dialog", d.getWindow().getDecorView());
+            }
         } else if (step.equals("bluetooth")) { // the person allows location and turns Bluetooth on
             shadowOf(a.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION);
@@ -186,7 +202,14 @@ public class StartApp {
                 continue;
             }
             launch(next.intent);
-            stack.get(stack.size() - 1).get().getIntent().putExtra("start.requestCode", next.requestCode);
+            Activity started = top();
+            started.getIntent().putExtra("start.requestCode", next.requestCode);
+            TypedValue translucent = new TypedValue();
+            started.getTheme().resolveAttribute(android.R.attr.windowIsTranslucent, translucent, true);
+            if (translucent.data == 0 && !started.getWindow().isFloating()) {
+                below.stop(); // an opaque screen hides the one below, as on a device
+                stopped.add(below);
+            }
         }
         for (int i = stack.size() - 2; i >= 0; i--) { // a screen below the top that finished itself
             if (stack.get(i).get().isFinishing()) {
@@ -203,6 +226,9 @@ public class StartApp {
                 return;
             }
             ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
+            if (stopped.remove(back)) {
+                back.restart();
+            }
             if (requestCode >= 0) {
                 shadowOf(back.get()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
                         shadowOf(finished).getResultIntent());
@@ -258,15 +284,18 @@ public class StartApp {
     }
 
     private void report(Activity a) {
-        View root = a.getWindow().getDecorView();
+        report(a.getClass().getSimpleName(), a.getWindow().getDecorView());
+    }
+
+    private void report(String name, View root) {
         Set<String> texts = new LinkedHashSet<>();
         collect(root, texts);
-        System.out.println("[start] screen " + a.getClass().getSimpleName() + ": " + String.join(" | ", texts));
+        System.out.println("[start] screen " + name + ": " + String.join(" | ", texts));
         try {
             if (root.getWidth() > 0 && root.getHeight() > 0) {
                 Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
                 root.draw(new Canvas(bitmap));
-                File file = new File(screens, String.format("%02d-%s.png", ++shot, a.getClass().getSimpleName()));
+                File file = new File(screens, String.format("%02d-%s.png", ++shot, name));
                 try (FileOutputStream out = new FileOutputStream(file)) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }

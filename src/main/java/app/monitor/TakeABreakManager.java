@@ -85,8 +85,8 @@ public class TakeABreakManager {
         }
 
         int foreMin = 0;
-        String foreTimeSt = StringUtils.getString(MyApplication.getInstance(), BACKGROUND_TIME_KEY, "");
-        if (!StringUtils.isEmpty(dateSt)) {
+        String foreTimeSt = StringUtils.getString(MyApplication.getInstance(), FOREGROUND_TIME_KEY, "");
+        if (!StringUtils.isEmpty(foreTimeSt)) {
             foreMin = Math.abs(DateUtils.minutesSince(DateUtils.parseDate(foreTimeSt, "yyyy-MM-dd HH:mm:ss")));
         }
 
@@ -98,8 +98,8 @@ public class TakeABreakManager {
                 timer = new Timer();
                 // A short background stay continues the previous session instead of granting a
                 // fresh limit. For example, timeLimit 30, backMin 2 and foreMin 10 give (30 + 2 -
-                // 10 + 1) = 23 minutes.
-                timer.schedule(new BreakTimerTask(), (timeLimit + backMin - foreMin + 1) * 60 * 1000);
+                // 10 + 1) = 23 minutes; a session already past its limit gets the break at once.
+                timer.schedule(new BreakTimerTask(), Math.max(0, timeLimit + backMin - foreMin + 1) * 60 * 1000);
             } else {
                 Logger.logVerbose(TAG, "begin time check2" + backMin + ";" + foreMin);
                 //开启一个定时器

@@ -55,11 +55,11 @@ public class SyncManager {
                 if(null != callback) {
                     callback.onNext(unitApp);
                 }
-                // Only an exact version code match counts as up to date. Any other value, higher
-                // or lower than the installed one, opens the download screen. unitApp is used here
-                // without a null check.
-                if (unitApp.getVersionCode() == StringUtils.getAppVersionCode(MyApplication.getInstance().getApplicationContext())) {
-                    StringUtils.showToast(R.string.now_is_latest_app_verion);
+                // Only a higher version code than the installed one opens the download screen;
+                // "already latest" is told only to a caller that asked (the update screen).
+                // unitApp is used here without a null check.
+                if (unitApp.getVersionCode() <= StringUtils.getAppVersionCode(MyApplication.getInstance().getApplicationContext())) {
+                    if (null != callback) StringUtils.showToast(R.string.now_is_latest_app_verion);
                 } else {
                     openDownloadActivity(unitApp);
                 }

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stubs.server.AppServer;
 
@@ -38,7 +39,8 @@ import java.util.Set;
  * this launches the manifest's launcher activity, lets it run against the server stand-in, follows every
  * activity it starts, and reports each screen it reaches (activity name and visible texts), saving a PNG of each
  * in target/screens. `-Dsteps=` names what a person does next, comma separated: `click:<view id>`,
- * `text:<shown text>` (click the view showing it), `type:<view id>=<text>`, `back`, `wait:<ms>`, `show`.
+ * `text:<shown text>` (click the view showing it), `type:<view id>=<text>`, `back`, `wait:<ms>`, `show`,
+ * `power:on|off` (the charger plugged in or out).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +57,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         screens.mkdirs();
+        power(false);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0)); // sounds play for 0.5 s
         launch(launcherIntent());
         run(8000);
         String steps = System.getProperty("steps", "");
@@ -100,7 +104,16 @@ public class StartApp {
             run(Long.parseLong(arg));
         } else if (step.equals("show")) {
             report(a);
+        } else if (step.startsWith("power:")) {
+            power(arg.equals("on"));
         }
+    }
+
+    /** The charger plugged in or out: the sticky battery state Android keeps, and its power broadcast. */
+    private static void power(boolean on) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("plugged", on ? 1 : 0));
+        app.sendBroadcast(new Intent(on ? Intent.ACTION_POWER_CONNECTED : Intent.ACTION_POWER_DISCONNECTED));
     }
 
     /** Lets the app run for the given time of its clock, following the activities it starts and finishes. */
@@ -115,6 +128,10 @@ public class StartApp {
     private void follow() {
         ShadowActivity.IntentForResult next;
         while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+            if (next.intent.getComponent() == null) { // for another app, e.g. the package installer
+                System.out.println("[start] handed to the system: " + next.intent);
+                continue;
+            }
             ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
             below.pause();
             launch(next.intent);

@@ -66,8 +66,8 @@ public class AppSettingActivity extends BaseActivity {
         binding.tvUserTime.setText(AppSettings.getAppUseTimeLimitText());
         // 设置应用模式的显示
         setAppModeString();
-        // The picker always reopens at the first option, not at the saved limit.
-        picker.setSelectedIndex(0);
+        // The picker reopens at the saved limit (option index = minutes / 10).
+        picker.setSelectedIndex(AppSettings.getAppUseTimeLimit() / 10);
     }
 
     private void setAppModeString() {

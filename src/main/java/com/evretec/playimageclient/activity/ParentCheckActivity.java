@@ -151,6 +151,7 @@ public class ParentCheckActivity extends BaseActivity implements View.OnClickLis
         while (rand == this.lastDownRightPosition) {
             rand = random.nextInt(4);
         }
+        this.lastDownRightPosition = rand;
         if (rand >= convert.size()) {
             convert.add(this.testChar);
         } else {

@@ -385,14 +385,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onChanged(String date) {
                 // Only names longer than 7 characters are masked: characters 3 to 6 become "****".
-                // For example, "13812345678" becomes "138****5678". replace swaps every occurrence
-                // of those four characters, not only the one at index 3.
+                // For example, "13812345678" becomes "138****5678".
                 if (date.length() <= 7) {
                     return;
                 }
-                String substring = date.substring(3, 7);
                 binding.username.setText(
-                        date.replace(substring, "****")
+                        date.substring(0, 3) + "****" + date.substring(7)
                 );
             }
         });

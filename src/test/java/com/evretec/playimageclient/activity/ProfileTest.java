@@ -57,7 +57,8 @@ public class ProfileTest {
 
     /** Runs the main looper (and gives io threads real time) until the condition holds. */
     static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        boolean met = false;
+        for (int i = 0; i < 300 && !(met = condition.getAsBoolean()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(10);
@@ -65,7 +66,7 @@ public class ProfileTest {
                 throw new AssertionError(e);
             }
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(met);
     }
 
     static void batteryState(boolean plugged) {

@@ -248,6 +248,11 @@ public class AppServer {
         }
     }
 
+    /** The app version offered (catalogue "app"); test code may change it, e.g. to offer a newer version. */
+    public synchronized JsonObject app() {
+        return catalogue.getAsJsonObject("app");
+    }
+
     /** A copy of the user's rows of a kind: profile, address, studyWord, play, freeImage, buy or activation. */
     public synchronized JsonArray uploaded(int user, String kind) {
         return newer(table(user, kind).values(), "").deepCopy();

@@ -39,8 +39,7 @@ import java.util.Set;
  * this launches the manifest's launcher activity, lets it run against the server stand-in, follows every
  * activity it starts, and reports each screen it reaches (activity name and visible texts), saving a PNG of each
  * in target/screens. `-Dsteps=` names what a person does next, comma separated: `click:<view id>`,
- * `text:<shown text>` (click the view showing it), `type:<view id>=<text>`, `back`, `wait:<ms>`, `show`,
- * `power:on|off` (the charger plugged in or out).
+ * `text:<shown text>` (click the view showing it), `type:<view id>=<text>`, `back`, `wait:<ms>`, `show`.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,8 +56,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         screens.mkdirs();
-        power(false);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0)); // sounds play for 0.5 s
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("plugged", 0)); // Android always holds one
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0)); // sounds play silently
         launch(launcherIntent());
         run(8000);
         String steps = System.getProperty("steps", "");
@@ -109,7 +108,7 @@ public class StartApp {
         }
     }
 
-    /** The charger plugged in or out: the sticky battery state Android keeps, and its power broadcast. */
+    /** `power:on|off`: the charger plugged in or out (the sticky battery state and the power broadcast). */
     private static void power(boolean on) {
         Application app = RuntimeEnvironment.getApplication();
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("plugged", on ? 1 : 0));
@@ -128,8 +127,8 @@ public class StartApp {
     private void follow() {
         ShadowActivity.IntentForResult next;
         while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
-            if (next.intent.getComponent() == null) { // for another app, e.g. the package installer
-                System.out.println("[start] handed to the system: " + next.intent);
+            if (next.intent.getComponent() == null) { // a system screen (permission, settings): not hosted here
+                System.out.println("[start] system screen " + next.intent.getAction());
                 continue;
             }
             ActivityController<? extends Activity> below = stack.get(stack.size() - 1);

@@ -4,13 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.zxing.client.android.Intents;
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +56,8 @@ public class StartApp {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final File screens = new File("target/screens");
     private int shot, toasts;
+    private Dialog dialog;
+    private ShadowActivity.IntentForResult outside;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -86,11 +92,12 @@ public class StartApp {
         Activity a = top();
         System.out.println("[start] step " + step);
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+        View shown = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : a.getWindow().getDecorView();
         if (step.startsWith("click:")) {
-            View v = a.findViewById(a.getResources().getIdentifier(arg, "id", a.getPackageName()));
-            v.performClick();
+            View v = shown.findViewById(a.getResources().getIdentifier(arg, "id", a.getPackageName()));
+            (v != null ? v : a.findViewById(a.getResources().getIdentifier(arg, "id", a.getPackageName()))).performClick();
         } else if (step.startsWith("text:")) {
-            View v = findText(a.getWindow().getDecorView(), arg);
+            View v = findText(shown, arg);
             if (v == null) {
                 throw new IllegalStateException("no view shows " + arg);
             }
@@ -116,6 +123,33 @@ public class StartApp {
             report(a);
         } else if (step.startsWith("power:")) {
             power(arg.equals("on"));
+        } else if (step.startsWith("wheel:")) { // turns the n-th wheel (from 0) of the dialog or screen to a value
+            String[] kv = arg.split("=", 2);
+            List<NumberPicker> wheels = new ArrayList<>();
+            wheels(shown, wheels);
+            wheels.get(Integer.parseInt(kv[0])).setValue(Integer.parseInt(kv[1]));
+        } else if (step.startsWith("allow:")) { // the person allows the permission when Android asks
+            shadowOf(a.getApplication()).grantPermissions("android.permission." + arg);
+        } else if (step.equals("parent")) { // the parent taps the letter missing from the row (A B _ D: C)
+            StringBuilder row = new StringBuilder();
+            for (int i = 1; i <= 4; i++) {
+                CharSequence t = ((TextView) a.findViewById(a.getResources().getIdentifier("upper" + i, "id", a.getPackageName()))).getText();
+                row.append(t.length() > 0 ? t : "_");
+            }
+            int blank = row.indexOf("_"), known = blank == 0 ? 1 : 0;
+            findText(shown, String.valueOf((char) (row.charAt(known) - known + blank))).performClick();
+        } else if (step.startsWith("pick:")) { // the gallery (a system screen) returns the picture file
+            shadowOf(a).receiveResult(outside.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(arg))));
+        }
+    }
+
+    private static void wheels(View v, List<NumberPicker> found) {
+        if (v instanceof NumberPicker) {
+            found.add((NumberPicker) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                wheels(((ViewGroup) v).getChildAt(i), found);
+            }
         }
     }
 
@@ -132,6 +166,10 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20); // background threads (network, database) get real time to answer
             follow();
+            if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing()) {
+                dialog = ShadowDialog.getLatestDialog();
+                report("dialog on " + top().getClass().getSimpleName(), dialog.getWindow().getDecorView());
+            }
             if (toasts < ShadowToast.shownToastCount()) {
                 toasts = ShadowToast.shownToastCount();
                 System.out.println("[start] toast " + ShadowToast.getTextOfLatestToast());
@@ -144,6 +182,7 @@ public class StartApp {
         while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
             if (next.intent.getComponent() == null) { // a system screen (permission, settings): not hosted here
                 System.out.println("[start] system screen " + next.intent.getAction());
+                outside = next;
                 continue;
             }
             ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
@@ -161,8 +200,12 @@ public class StartApp {
                 return;
             }
             ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
-            if (requestCode >= 0) {
-                shadowOf(back.get()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+            if (requestCode >= 0) { // to the caller, not to a screen that is closing above it
+                int caller = stack.size() - 1;
+                while (caller > 0 && stack.get(caller).get().isFinishing()) {
+                    caller--;
+                }
+                shadowOf(stack.get(caller).get()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
                         shadowOf(finished).getResultIntent());
             }
             back.resume();
@@ -187,15 +230,18 @@ public class StartApp {
     }
 
     private void report(Activity a) {
-        View root = a.getWindow().getDecorView();
+        report("screen " + a.getClass().getSimpleName(), a.getWindow().getDecorView());
+    }
+
+    private void report(String name, View root) {
         Set<String> texts = new LinkedHashSet<>();
         collect(root, texts);
-        System.out.println("[start] screen " + a.getClass().getSimpleName() + ": " + String.join(" | ", texts));
+        System.out.println("[start] " + name + ": " + String.join(" | ", texts));
         try {
             if (root.getWidth() > 0 && root.getHeight() > 0) {
                 Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
                 root.draw(new Canvas(bitmap));
-                File file = new File(screens, String.format("%02d-%s.png", ++shot, a.getClass().getSimpleName()));
+                File file = new File(screens, String.format("%02d-%s.png", ++shot, name.replaceFirst("^screen ", "").replace(' ', '-')));
                 try (FileOutputStream out = new FileOutputStream(file)) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }

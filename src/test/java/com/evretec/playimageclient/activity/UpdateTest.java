@@ -83,7 +83,7 @@ public class UpdateTest {
         DownloadSoftwareActivity d = Robolectric.buildActivity(DownloadSoftwareActivity.class, started[0]).setup().get();
         until(() -> d.findViewById(R.id.update_later).getVisibility() == View.INVISIBLE); // forced: no "later"
         d.findViewById(R.id.update_now).performClick();
-        until(() -> d.findViewById(R.id.install).isShown());
+        until(() -> d.findViewById(R.id.install).isClickable()); // downloaded: "install" turns on
         File apk = new File(AppDatabase.getInstance().getUnitAppDao().findFirst().getLocalFilePath());
         assertEquals(new File("stubs/server/files/app-release.apk").length(), apk.length());
 

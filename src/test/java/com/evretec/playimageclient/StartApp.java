@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -19,6 +20,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.zxing.client.android.Intents;
@@ -52,13 +54,9 @@ import java.util.Set;
 /**
  * The start command (README): Robolectric, the app's host here, creates the application from the manifest and
  * this launches the manifest's launcher activity, lets it run against the server stand-in, follows every
- * activity it starts, and reports each screen it reaches (activity name and visible texts), saving a PNG of each
- * in target/screens, and each toast. `-Dsteps=` names what a person does next, comma separated: `click:<view id>`,
- * `text:<shown text>` (click the view showing it, also in an open dialog), `link:<text>` (tap the link over it), `type:<view id>=<text>`,
- * `sms:<view id>=<mobile>` (type the code of the last SMS sent to the number), `scan:<text>` (the scanner screen
- * returns the text), `allow` (the permission screen is answered Allow), `back`, `wait:<ms>`, `show`, `restart`
- * (close every screen and start the app again).
- * `-Dnetwork=off` starts it without network. Toasts are printed as `[start] toast: <text>`.
+ * activity it starts, and reports each screen and dialog it reaches (name and visible texts), saving a PNG of each
+ * in target/screens, and each toast. `-Dsteps=` names what a person does next, comma separated (README lists them).
+ * `-Dnetwork=off` starts it without network.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,8 +64,9 @@ public class StartApp {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
     private final File screens = new File("target/screens");
-    private int shot;
-    private int toasts;
+    private int shot, toasts;
+    private Dialog dialog;
+    private ShadowActivity.IntentForResult outside;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -112,18 +111,16 @@ public class StartApp {
         }
         Activity a = top();
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+        View shown = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : a.getWindow().getDecorView();
         if (step.startsWith("click:")) {
             String[] at = arg.split("#"); // click:<id>#<n>: the n-th view with that id
             int id = a.getResources().getIdentifier(at[0], "id", a.getPackageName());
-            View v = at.length > 1 ? nth(a.getWindow().getDecorView(), id, new int[]{Integer.parseInt(at[1])}) : a.findViewById(id);
+            View v = at.length > 1 ? nth(shown, id, new int[]{Integer.parseInt(at[1])}) : shown.findViewById(id);
+            v = v != null ? v : a.findViewById(id);
             v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true); // scrolled into sight
             v.performClick();
         } else if (step.startsWith("text:")) {
-            View v = findText(a.getWindow().getDecorView(), arg, false);
-            Dialog d = ShadowDialog.getLatestDialog();
-            if (v == null && d != null && d.isShowing()) {
-                v = findText(d.getWindow().getDecorView(), arg, false);
-            }
+            View v = findText(shown, arg, false);
             if (v == null) {
                 throw new IllegalStateException("no view shows " + arg);
             }
@@ -155,10 +152,6 @@ public class StartApp {
             run(Long.parseLong(arg));
         } else if (step.equals("show")) {
             report(a);
-            Dialog d = ShadowDialog.getLatestDialog();
-            if (d != null && d.isShowing()) {
-                report(a.getClass().getSimpleName() + "-dialog", d.getWindow().getDecorView());
-            }
         } else if (step.equals("bluetooth")) { // the person allows location and turns Bluetooth on
             shadowOf(a.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION);
@@ -167,7 +160,43 @@ public class StartApp {
             Ble.getInstance().pressButton(Integer.parseInt(arg));
         } else if (step.startsWith("card:")) { // a word card put on the toy's reader
             Ble.getInstance().insertCard(Integer.parseInt(arg));
+        } else if (step.startsWith("power:")) {
+            power(arg.equals("on"));
+        } else if (step.startsWith("wheel:")) { // turns the n-th wheel (from 0) of the dialog or screen to a value
+            String[] kv = arg.split("=", 2);
+            List<NumberPicker> wheels = new ArrayList<>();
+            wheels(shown, wheels);
+            wheels.get(Integer.parseInt(kv[0])).setValue(Integer.parseInt(kv[1]));
+        } else if (step.startsWith("allow:")) { // the person allows the permission when Android asks
+            shadowOf(a.getApplication()).grantPermissions("android.permission." + arg);
+        } else if (step.equals("parent")) { // the parent taps the letter missing from the row (A B _ D: C)
+            StringBuilder row = new StringBuilder();
+            for (int i = 1; i <= 4; i++) {
+                CharSequence t = ((TextView) a.findViewById(a.getResources().getIdentifier("upper" + i, "id", a.getPackageName()))).getText();
+                row.append(t.length() > 0 ? t : "_");
+            }
+            int blank = row.indexOf("_"), known = blank == 0 ? 1 : 0;
+            findText(shown, String.valueOf((char) (row.charAt(known) - known + blank)), false).performClick();
+        } else if (step.startsWith("pick:")) { // the gallery (a system screen) returns the picture file
+            shadowOf(a).receiveResult(outside.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(arg))));
         }
+    }
+
+    private static void wheels(View v, List<NumberPicker> found) {
+        if (v instanceof NumberPicker) {
+            found.add((NumberPicker) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                wheels(((ViewGroup) v).getChildAt(i), found);
+            }
+        }
+    }
+
+    /** `power:on|off`: the charger plugged in or out (the sticky battery state and the power broadcast). */
+    private static void power(boolean on) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("plugged", on ? 1 : 0));
+        app.sendBroadcast(new Intent(on ? Intent.ACTION_POWER_CONNECTED : Intent.ACTION_POWER_DISCONNECTED));
     }
 
     /** Lets the app run for the given time of its clock, following the activities it starts and finishes. */
@@ -175,11 +204,15 @@ public class StartApp {
         for (long t = 0; t < millis; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20); // background threads (network, database) get real time to answer
-            if (ShadowToast.shownToastCount() > toasts) {
+            follow();
+            if (!stack.isEmpty() && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing()) {
+                dialog = ShadowDialog.getLatestDialog();
+                report("dialog on " + top().getClass().getSimpleName(), dialog.getWindow().getDecorView());
+            }
+            if (toasts < ShadowToast.shownToastCount()) {
                 toasts = ShadowToast.shownToastCount();
                 System.out.println("[start] toast: " + ShadowToast.getTextOfLatestToast());
             }
-            follow();
         }
     }
 
@@ -188,6 +221,7 @@ public class StartApp {
         while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
             if (next.intent.getComponent() == null) { // a system screen (permission, settings): not hosted here
                 System.out.println("[start] system screen " + next.intent.getAction());
+                outside = next;
                 continue;
             }
             ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
@@ -229,8 +263,12 @@ public class StartApp {
             if (stopped.remove(back)) {
                 back.restart();
             }
-            if (requestCode >= 0) {
-                shadowOf(back.get()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+            if (requestCode >= 0) { // to the caller, not to a screen that is closing above it
+                int caller = stack.size() - 1;
+                while (caller > 0 && stack.get(caller).get().isFinishing()) {
+                    caller--;
+                }
+                shadowOf(stack.get(caller).get()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
                         shadowOf(finished).getResultIntent());
             }
             back.resume();
@@ -284,18 +322,18 @@ public class StartApp {
     }
 
     private void report(Activity a) {
-        report(a.getClass().getSimpleName(), a.getWindow().getDecorView());
+        report("screen " + a.getClass().getSimpleName(), a.getWindow().getDecorView());
     }
 
     private void report(String name, View root) {
         Set<String> texts = new LinkedHashSet<>();
         collect(root, texts);
-        System.out.println("[start] screen " + name + ": " + String.join(" | ", texts));
+        System.out.println("[start] " + name + ": " + String.join(" | ", texts));
         try {
             if (root.getWidth() > 0 && root.getHeight() > 0) {
                 Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
                 root.draw(new Canvas(bitmap));
-                File file = new File(screens, String.format("%02d-%s.png", ++shot, name));
+                File file = new File(screens, String.format("%02d-%s.png", ++shot, name.replaceFirst("^screen ", "").replace(' ', '-')));
                 try (FileOutputStream out = new FileOutputStream(file)) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }

@@ -181,7 +181,7 @@ public class AudioController {
 
     public void playClick() {
         if (clickPlayer.isPlaying()) {
-            clickPlayer.stop();
+            clickPlayer.seekTo(0);
         }
         clickPlayer.start();
     }
@@ -201,6 +201,8 @@ public class AudioController {
         final byte[] buffer = new byte[bufferSize];
 
         audioRecord.startRecording();
+        // The worker keeps its own reference: stopRecording nulls the field while it may still read.
+        final AudioRecord record = audioRecord;
 
         // Volatile flag the worker polls; stopRecording clears it to end the loop.
         recording = true;
@@ -212,7 +214,7 @@ public class AudioController {
                 float meanVolume = 0;
                 int stayCount = 0;
                 while (recording) {
-                    audioRecord.read(buffer, 0, bufferSize);
+                    record.read(buffer, 0, bufferSize);
                     double v = computeDecibel(buffer);
                     // Only readings above 20 count toward the mean, so quiet frames leave it
                     // unchanged.

@@ -83,9 +83,8 @@ public class WordUnitTask extends UnitTask {
 
             List<Music> speakUps = ItemRepository.getInstance().listByCode("SPEAK_UP");
             Random rand = new Random();
-            // nextInt throws IllegalArgumentException when there are no SPEAK_UP entries, so at
-            // least one is required.
-            speakUpText = speakUps.get(rand.nextInt(speakUps.size())).getFilePath();
+            // Without SPEAK_UP entries speakUpText stays null and the replay skips that clip.
+            if (!speakUps.isEmpty()) speakUpText = speakUps.get(rand.nextInt(speakUps.size())).getFilePath();
 
             Music insertCard = ItemRepository.getInstance().findMusic("INSERT_CARD");
             if (insertCard != null) insertCardText = insertCard.getFilePath();

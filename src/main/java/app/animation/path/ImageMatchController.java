@@ -621,15 +621,15 @@ public class ImageMatchController {
      */
     private void reportAnswer(WordEntity unitWord) {
         try {
-            // Only words whose code maps to a letter resource above 0 are reported. Exceptions are
-            // logged and swallowed.
+            // Only words whose code maps to a letter resource above 0 are shown; every answer is
+            // recorded. Exceptions are logged and swallowed.
             if (PathUtils.getLetterResId(unitWord.getWordCode()) > 0) {
                 GameListener l = this.listener;
                 if (l != null) {
                     l.onCorrectAnswer(unitWord);
                 }
-                drawTask.recordResult(lastResult, unitWord);
             }
+            drawTask.recordResult(lastResult, unitWord);
         } catch (Exception e) {
             e.printStackTrace();
         }

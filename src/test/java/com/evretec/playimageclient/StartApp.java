@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.AppServer;
 
@@ -52,9 +54,19 @@ public class StartApp {
         AppServer.shared();
     }
 
+    /**
+     * The device's sounds: each lasts 300 ms, the background music (bgm…, which the app loops) an hour, as
+     * Robolectric's media player doubles its pending events at each loop.
+     */
+    public static void sounds() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
+                ReflectionHelpers.getField(source, "dataSource").toString().contains("bgm") ? 3600000 : 300, 0));
+    }
+
     @Test
     public void start() throws Exception {
         screens.mkdirs();
+        sounds();
         launch(launcherIntent());
         run(8000);
         String steps = System.getProperty("steps", "");

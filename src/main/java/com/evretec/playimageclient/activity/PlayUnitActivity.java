@@ -189,6 +189,12 @@ public class PlayUnitActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(DATA_UNIQUE_MARK, viewModel.uniqueMark);
+    }
+
+    @Override
     public void onBackPressed() {
         showContinueGameView();
     }
@@ -262,6 +268,10 @@ public class PlayUnitActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public void onPostExecute(UnitData data) {
+            if (data == null) {
+                finish();
+                return;
+            }
             // A missing background music file is taken to mean the unit's files are not local yet.
             if (FileUtils.fileExists(data.BGMFilePath)) {
                 // Player data must be set before startGame, which starts the player.

@@ -1,0 +1,106 @@
+package com.evretec.playimageclient.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import app.network.service.AccountService;
+import app.network.service.UnitDownloader;
+import app.repository.ItemRepository;
+import app.repository.Session;
+import app.repository.StudyWordRepository;
+import app.repository.UnitRepository;
+import app.repository.UserPlayRepository;
+import app.repository.WordRepository;
+import app.settings.AppSettings;
+
+import com.evretec.playimageclient.StartApp;
+import com.richpath.RichPath;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+import rx.Subscriber;
+import stubs.server.AppServer;
+
+/** The guided unit game (PlayUnitActivity) played with the on-screen gamepad. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayUnitActivityTest {
+    private int user;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppServer.shared();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        StartApp.sounds();
+        AccountService.getInstance().login("13800000012", new Subscriber<Boolean>() {
+            public void onCompleted() {}
+            public void onError(Throwable e) {}
+            public void onNext(Boolean ok) {}
+        });
+        until(Session::isLoggedIn);
+        user = Session.getUserId();
+        UnitDownloader.getInstance().downloadSounds(user, "", null);
+        UnitDownloader.getInstance().syncSoundEffects(user, "", null);
+        UnitDownloader.getInstance().downloadUnit(user, "animal_1", null);
+        until(() -> WordRepository.getInstance().getWordByNum(2) != null
+                && !ItemRepository.getInstance().listByCode("SPEAK_UP").isEmpty()
+                && UnitRepository.getInstance().getUnitByUniqueMark("animal_1") != null);
+    }
+
+    private void until(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 600 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(done.call());
+    }
+
+    @Test
+    public void unitPlayedToItsEndWithTheGamepadIsStored() throws Exception {
+        AppSettings.enableOffLineMode();
+        // the unit's files are gone: the game fetches them again
+        new File(UnitRepository.getInstance().getUnitByUniqueMark("animal_1").getBGMFilePath()).delete();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayUnitActivity.class)
+                .putExtra("DATA_UNIQUE_MARK", "animal_1");
+        ActivityController<PlayUnitActivity> controller = Robolectric.buildActivity(PlayUnitActivity.class, intent).setup();
+        PlayUnitActivity a = controller.get();
+        for (int i = 0; i < 3000 && shadowOf(a).peekNextStartedActivity() == null; i++) {
+            for (String w : Arrays.asList("cat", "dog")) {
+                RichPath card = a.binding.animatorImage.findPathByName(w + "_card");
+                if (card != null && card.getFillAlpha() > 0.5f && card.getFillColor() == 0xFFFFEB3B) {
+                    // the highlighted card goes back to its place
+                    float x = card.getTranslationX(), y = card.getTranslationY();
+                    View pad = Math.abs(x) >= Math.abs(y) ? (x > 0 ? a.binding.includeGamepad.left : a.binding.includeGamepad.right)
+                            : y > 0 ? a.binding.includeGamepad.up : a.binding.includeGamepad.down;
+                    if (a.binding.includeGamepad.getRoot().isShown()) pad.performClick();
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(FreePuzzleActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(UserPlayRepository.getInstance().getPlayByUniqueMark(user, "animal_1"));
+        assertEquals(Arrays.asList("cat", "dog"), StudyWordRepository.getInstance().getDistinctWords(user, "animal_1", "UNIT"));
+        until(() -> AppServer.shared().uploaded(user, "play").size() == 1 && AppServer.shared().uploaded(user, "studyWord").size() == 2);
+    }
+}

@@ -2,16 +2,23 @@ package com.evretec.playimageclient;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.google.zxing.client.android.Intents;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,7 +30,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import cn.com.heaton.blelibrary.ble.Ble;
 
 import stubs.server.AppServer;
 
@@ -40,7 +50,11 @@ import java.util.Set;
  * this launches the manifest's launcher activity, lets it run against the server stand-in, follows every
  * activity it starts, and reports each screen it reaches (activity name and visible texts), saving a PNG of each
  * in target/screens. `-Dsteps=` names what a person does next, comma separated: `click:<view id>`,
- * `text:<shown text>` (click the view showing it), `type:<view id>=<text>`, `back`, `wait:<ms>`, `show`.
+ * `text:<shown text>` (click the view showing it), `link:<text>` (tap the link over it), `type:<view id>=<text>`,
+ * `sms:<view id>=<mobile>` (type the code of the last SMS sent to the number), `scan:<text>` (the scanner screen
+ * returns the text), `allow` (the permission screen is answered Allow), `back`, `wait:<ms>`, `show`, `restart`
+ * (close every screen and start the app again).
+ * `-Dnetwork=off` starts it without network. Toasts are printed as `[start] toast: <text>`.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +62,7 @@ public class StartApp {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final File screens = new File("target/screens");
     private int shot;
+    private int toasts;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -55,18 +70,22 @@ public class StartApp {
     }
 
     /**
-     * The device's sounds: each lasts 300 ms, the background music (bgm…, which the app loops) an hour, as
+     * The device's sounds: each lasts 500 ms, the background music (bgm…, which the app loops) an hour, as
      * Robolectric's media player doubles its pending events at each loop.
      */
     public static void sounds() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
-                ReflectionHelpers.getField(source, "dataSource").toString().contains("bgm") ? 3600000 : 300, 0));
+                ReflectionHelpers.getField(source, "dataSource").toString().contains("bgm") ? 3600000 : 500, 0));
     }
 
     @Test
     public void start() throws Exception {
         screens.mkdirs();
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("plugged", 0)); // Android always holds one
         sounds();
+        if ("off".equals(System.getProperty("network"))) {
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        }
         launch(launcherIntent());
         run(8000);
         String steps = System.getProperty("steps", "");
@@ -76,7 +95,7 @@ public class StartApp {
                 run(3000);
             }
         }
-        System.out.println("[start] done on " + top().getClass().getSimpleName());
+        System.out.println("[start] done on " + (stack.isEmpty() ? "no screen" : top().getClass().getSimpleName()));
     }
 
     private Intent launcherIntent() {
@@ -87,14 +106,23 @@ public class StartApp {
     }
 
     private void step(String step) throws Exception {
-        Activity a = top();
         System.out.println("[start] step " + step);
+        if (step.equals("restart")) {
+            while (!stack.isEmpty()) {
+                stack.remove(stack.size() - 1).pause().stop().destroy();
+            }
+            launch(launcherIntent());
+            return;
+        }
+        Activity a = top();
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         if (step.startsWith("click:")) {
-            View v = a.findViewById(a.getResources().getIdentifier(arg, "id", a.getPackageName()));
+            String[] at = arg.split("#"); // click:<id>#<n>: the n-th view with that id
+            int id = a.getResources().getIdentifier(at[0], "id", a.getPackageName());
+            View v = at.length > 1 ? nth(a.getWindow().getDecorView(), id, new int[]{Integer.parseInt(at[1])}) : a.findViewById(id);
             v.performClick();
         } else if (step.startsWith("text:")) {
-            View v = findText(a.getWindow().getDecorView(), arg);
+            View v = findText(a.getWindow().getDecorView(), arg, false);
             if (v == null) {
                 throw new IllegalStateException("no view shows " + arg);
             }
@@ -102,16 +130,37 @@ public class StartApp {
                 v = (View) v.getParent();
             }
             v.performClick();
+        } else if (step.startsWith("link:")) {
+            View v = findText(a.getWindow().getDecorView(), arg, true);
+            link(((TextView) v).getText(), arg).onClick(v);
         } else if (step.startsWith("type:")) {
             String[] kv = arg.split("=", 2);
             EditText e = a.findViewById(a.getResources().getIdentifier(kv[0], "id", a.getPackageName()));
             e.setText(kv[1]);
+        } else if (step.startsWith("sms:")) { // types the code of the last SMS the gateway stand-in got for the number
+            String[] kv = arg.split("=", 2);
+            ((EditText) a.findViewById(a.getResources().getIdentifier(kv[0], "id", a.getPackageName()))).setText(AppServer.lastSms(kv[1]).replaceAll("\\D", ""));
+        } else if (step.startsWith("scan:")) { // the scanner screen returns the code as zxing does (no camera here)
+            a.setResult(Activity.RESULT_OK, new Intent(Intents.Scan.ACTION).putExtra(Intents.Scan.RESULT, arg));
+            a.finish();
+        } else if (step.equals("allow")) { // the person allows what the permission screen asks
+            ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+            shadowOf(a.getApplication()).grantPermissions(r.requestedPermissions);
+            a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
         } else if (step.equals("back")) {
             a.onBackPressed();
         } else if (step.startsWith("wait:")) {
             run(Long.parseLong(arg));
         } else if (step.equals("show")) {
             report(a);
+        } else if (step.equals("bluetooth")) { // the person allows location and turns Bluetooth on
+            shadowOf(a.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                    Manifest.permission.ACCESS_FINE_LOCATION);
+            BluetoothAdapter.getDefaultAdapter().enable();
+        } else if (step.startsWith("toy:")) { // a button of the connected toy (Ble.pressButton codes)
+            Ble.getInstance().pressButton(Integer.parseInt(arg));
+        } else if (step.startsWith("card:")) { // a word card put on the toy's reader
+            Ble.getInstance().insertCard(Integer.parseInt(arg));
         }
     }
 
@@ -120,6 +169,10 @@ public class StartApp {
         for (long t = 0; t < millis; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20); // background threads (network, database) get real time to answer
+            if (ShadowToast.shownToastCount() > toasts) {
+                toasts = ShadowToast.shownToastCount();
+                System.out.println("[start] toast: " + ShadowToast.getTextOfLatestToast());
+            }
             follow();
         }
     }
@@ -127,10 +180,28 @@ public class StartApp {
     private void follow() {
         ShadowActivity.IntentForResult next;
         while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+            if (next.intent.getComponent() == null) { // a system screen (permission, settings): not hosted here
+                System.out.println("[start] system screen " + next.intent.getAction());
+                continue;
+            }
             ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
             below.pause();
+            int at = reusedAt(next.intent);
+            if (at >= 0) { // a singleTask screen or CLEAR_TOP: the screens above it close and it gets the intent
+                while (stack.size() - 1 > at) {
+                    stack.remove(stack.size() - 1).stop().destroy();
+                }
+                stack.get(at).newIntent(next.intent).resume();
+                report(top());
+                continue;
+            }
             launch(next.intent);
             stack.get(stack.size() - 1).get().getIntent().putExtra("start.requestCode", next.requestCode);
+        }
+        for (int i = stack.size() - 2; i >= 0; i--) { // a screen below the top that finished itself
+            if (stack.get(i).get().isFinishing()) {
+                stack.remove(i).stop().destroy();
+            }
         }
         while (!stack.isEmpty() && top().isFinishing()) {
             ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
@@ -151,6 +222,22 @@ public class StartApp {
         }
     }
 
+    private int reusedAt(Intent intent) {
+        for (int i = 0; i < stack.size(); i++) {
+            Activity a = stack.get(i).get();
+            if (a.getComponentName().equals(intent.getComponent())) {
+                try {
+                    boolean singleTask = a.getPackageManager().getActivityInfo(a.getComponentName(), 0).launchMode
+                            == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK;
+                    return singleTask || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 ? i : -1;
+                } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                    return -1;
+                }
+            }
+        }
+        return -1;
+    }
+
     @SuppressWarnings("unchecked")
     private void launch(Intent intent) {
         try {
@@ -165,6 +252,19 @@ public class StartApp {
 
     private Activity top() {
         return stack.get(stack.size() - 1).get();
+    }
+
+    private static View nth(View v, int id, int[] n) {
+        if (v.getId() == id && --n[0] == 0) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = nth(((ViewGroup) v).getChildAt(i), id, n);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private void report(Activity a) {
@@ -200,13 +300,22 @@ public class StartApp {
         }
     }
 
-    private static View findText(View v, String text) {
-        if (v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+    /** The link (clickable span) over the given part of a shown text, or null. */
+    private static ClickableSpan link(CharSequence text, String part) {
+        int at = text.toString().indexOf(part);
+        ClickableSpan[] spans = at < 0 || !(text instanceof Spanned) ? new ClickableSpan[0]
+                : ((Spanned) text).getSpans(at, at + part.length(), ClickableSpan.class);
+        return spans.length > 0 ? spans[0] : null;
+    }
+
+    private static View findText(View v, String text, boolean part) {
+        if (v.isShown() && v instanceof TextView && (part ? link(((TextView) v).getText(), text) != null
+                : text.contentEquals(((TextView) v).getText()))) {
             return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                View found = findText(((ViewGroup) v).getChildAt(i), text, part);
                 if (found != null) {
                     return found;
                 }

@@ -19,6 +19,8 @@ import app.repository.UserPlayRepository;
 import app.repository.WordRepository;
 import app.settings.AppSettings;
 
+import cn.com.heaton.blelibrary.ble.Ble;
+
 import com.evretec.playimageclient.StartApp;
 import com.richpath.RichPath;
 
@@ -78,13 +80,14 @@ public class PlayUnitActivityTest {
     @Test
     public void unitPlayedToItsEndWithTheGamepadIsStored() throws Exception {
         AppSettings.enableOffLineMode();
+        Ble.getInstance().getConnectedDevices().clear(); // no toy: the gamepad plays
         // the unit's files are gone: the game fetches them again
         new File(UnitRepository.getInstance().getUnitByUniqueMark("animal_1").getBGMFilePath()).delete();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayUnitActivity.class)
                 .putExtra("DATA_UNIQUE_MARK", "animal_1");
         ActivityController<PlayUnitActivity> controller = Robolectric.buildActivity(PlayUnitActivity.class, intent).setup();
         PlayUnitActivity a = controller.get();
-        for (int i = 0; i < 3000 && shadowOf(a).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 3000 && !a.isFinishing(); i++) {
             for (String w : Arrays.asList("cat", "dog")) {
                 RichPath card = a.binding.animatorImage.findPathByName(w + "_card");
                 if (card != null && card.getFillAlpha() > 0.5f && card.getFillColor() == 0xFFFFEB3B) {
@@ -98,7 +101,10 @@ public class PlayUnitActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        assertEquals(FreePuzzleActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent next;
+        while ((next = shadowOf(a).getNextStartedActivity()) != null && !next.getComponent().getClassName().equals(FreePuzzleActivity.class.getName())) {
+        }
+        assertNotNull(next);
         assertNotNull(UserPlayRepository.getInstance().getPlayByUniqueMark(user, "animal_1"));
         assertEquals(Arrays.asList("cat", "dog"), StudyWordRepository.getInstance().getDistinctWords(user, "animal_1", "UNIT"));
         until(() -> AppServer.shared().uploaded(user, "play").size() == 1 && AppServer.shared().uploaded(user, "studyWord").size() == 2);

@@ -54,6 +54,7 @@ public class PlayUnitActivityTest {
     @Before
     public void setUp() throws Exception {
         StartApp.sounds();
+        Session.logout(); // the database outlives a test
         AccountService.getInstance().login("13800000012", new Subscriber<Boolean>() {
             public void onCompleted() {}
             public void onError(Throwable e) {}

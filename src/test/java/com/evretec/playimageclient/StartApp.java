@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.com.heaton.blelibrary.ble.Ble;
 
@@ -73,11 +74,20 @@ public class StartApp {
         AppServer.shared();
     }
 
+    /**
+     * The device's sounds: each lasts 500 ms, the background music (bgm…, which the app loops) an hour, as
+     * Robolectric's media player doubles its pending events at each loop.
+     */
+    public static void sounds() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
+                ReflectionHelpers.getField(source, "dataSource").toString().contains("bgm") ? 3600000 : 500, 0));
+    }
+
     @Test
     public void start() throws Exception {
         screens.mkdirs();
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("plugged", 0)); // Android always holds one
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0)); // sounds play silently
+        sounds();
         if ("off".equals(System.getProperty("network"))) {
             shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         }

@@ -86,6 +86,9 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         screens.mkdirs();
+        for (File old : screens.listFiles()) { // this run's screens only
+            old.delete();
+        }
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("plugged", 0)); // Android always holds one
         sounds();
         if ("off".equals(System.getProperty("network"))) {

@@ -15,6 +15,13 @@ import java.util.zip.*;
 public class AndroidPrepare {
     static final Pattern SHORT_ID = Pattern.compile("<id\\s+name=\"([^\"]+)\"\\s*/>");
     static final Pattern VERSIONED = Pattern.compile(".*-v(\\d+)(-.*)?");
+    /** The old support-library names the served uCrop 2.2.0 uses, and their AndroidX names (as Jetifier maps them). */
+    static final String[][] SUPPORT_TO_ANDROIDX = {
+            {"android/support/annotation/", "androidx/annotation/"},
+            {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
+            {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+            {"android/support/v7/app/", "androidx/appcompat/app/"},
+            {"android/support/v7/widget/Toolbar", "androidx/appcompat/widget/Toolbar"}};
 
     public static void main(String[] args) throws Exception {
         Path base = Paths.get(args[0]), target = Paths.get(args[1]);
@@ -107,7 +114,7 @@ public class AndroidPrepare {
                     }
                     byte[] data = readAll(zip.getInputStream(e));
                     if (name.endsWith(".xml")) {
-                        data = rewrite(new String(data, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
+                        data = jetify(rewrite(new String(data, StandardCharsets.UTF_8)), '.').getBytes(StandardCharsets.UTF_8);
                     }
                     Path out = resOut.resolve(name);
                     Files.createDirectories(out.getParent());
@@ -137,6 +144,40 @@ public class AndroidPrepare {
         return xml;
     }
 
+    static String jetify(String text, char separator) {
+        for (String[] names : SUPPORT_TO_ANDROIDX) {
+            text = text.replace(names[0].replace('/', separator), names[1].replace('/', separator));
+        }
+        return text;
+    }
+
+    /** A class file with its support-library names (in the constant pool's UTF8 entries) renamed to AndroidX. */
+    static byte[] jetifyClass(byte[] data) throws IOException {
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(buf);
+        out.writeLong(in.readLong()); // magic, version
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            if (tag == 1) {
+                out.writeUTF(jetify(in.readUTF(), '/'));
+                continue;
+            }
+            int size = tag == 5 || tag == 6 ? 8 : tag == 3 || tag == 4 || (tag >= 9 && tag <= 12) || tag == 17 || tag == 18 ? 4
+                    : tag == 15 ? 3 : 2;
+            byte[] b = new byte[size];
+            in.readFully(b);
+            out.write(b);
+            i += tag == 5 || tag == 6 ? 1 : 0;
+        }
+        byte[] rest = readAll(in);
+        out.write(rest);
+        return buf.toByteArray();
+    }
+
     static void unpackJar(InputStream in, Path out) throws IOException {
         ZipInputStream zin = new ZipInputStream(in);
         for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
@@ -151,6 +192,9 @@ public class AndroidPrepare {
             if (name.endsWith(".class") && data.length > 8 && data[7] == 51
                     && !new String(data, StandardCharsets.ISO_8859_1).contains("StackMapTable")) {
                 data[7] = 50; // Java 7 classes shipped without stack maps (WeChat SDK): version 50 lets the JVM infer them
+            }
+            if (name.endsWith(".class") && new String(data, StandardCharsets.ISO_8859_1).contains("android/support/")) {
+                data = jetifyClass(data);
             }
             Files.write(dest, data);
         }

@@ -3,7 +3,7 @@ package app.repository;
 import app.dao.AddressDao;
 import app.db.entity.Address;
 
-import com.evretec.playimageclient.database.AppDatabase;
+import com.evretec.playimageclient.MyApplication;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -17,7 +17,7 @@ public class AddressRepository {
     private final AddressDao addressDao;
 
     private AddressRepository() {
-        addressDao = AppDatabase.getInstance().getAddressDao();
+        addressDao = MyApplication.getInstance().getDatabase().getAddressDao();
     }
 
     public static AddressRepository getInstance() {

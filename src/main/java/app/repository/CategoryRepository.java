@@ -3,7 +3,7 @@ package app.repository;
 import app.dao.CategoryDao;
 import app.db.entity.Category;
 
-import com.evretec.playimageclient.database.AppDatabase;
+import com.evretec.playimageclient.MyApplication;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public class CategoryRepository {
     private final CategoryDao categoryDao;
 
     private CategoryRepository() {
-        categoryDao = AppDatabase.getInstance().getCategoryDao();
+        categoryDao = MyApplication.getInstance().getDatabase().getCategoryDao();
     }
 
     public static CategoryRepository getInstance() {

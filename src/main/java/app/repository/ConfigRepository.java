@@ -3,7 +3,7 @@ package app.repository;
 import app.dao.UnitAppDao;
 import app.db.entity.UnitApp;
 
-import com.evretec.playimageclient.database.AppDatabase;
+import com.evretec.playimageclient.MyApplication;
 
 /**
  * The app release the server offers, with where its download was saved.
@@ -12,7 +12,7 @@ public class ConfigRepository {
     private final UnitAppDao unitAppDao;
 
     private ConfigRepository() {
-        unitAppDao = AppDatabase.getInstance().getUnitAppDao();
+        unitAppDao = MyApplication.getInstance().getDatabase().getUnitAppDao();
     }
 
     public static ConfigRepository getInstance() {

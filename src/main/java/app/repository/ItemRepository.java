@@ -3,7 +3,7 @@ package app.repository;
 import app.dao.MusicDao;
 import app.db.entity.Music;
 
-import com.evretec.playimageclient.database.AppDatabase;
+import com.evretec.playimageclient.MyApplication;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public class ItemRepository {
     private final MusicDao musicDao;
 
     private ItemRepository() {
-        musicDao = AppDatabase.getInstance().getMusicDao();
+        musicDao = MyApplication.getInstance().getDatabase().getMusicDao();
     }
 
     public static ItemRepository getInstance() {

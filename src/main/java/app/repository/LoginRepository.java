@@ -3,7 +3,7 @@ package app.repository;
 import app.dao.UserLoginDao;
 import app.db.entity.UserLogin;
 
-import com.evretec.playimageclient.database.AppDatabase;
+import com.evretec.playimageclient.MyApplication;
 
 /**
  * Stored logins (tokens and user name) over user_login.
@@ -12,7 +12,7 @@ public class LoginRepository {
     private final UserLoginDao userLoginDao;
 
     private LoginRepository() {
-        userLoginDao = AppDatabase.getInstance().getUserLoginDao();
+        userLoginDao = MyApplication.getInstance().getDatabase().getUserLoginDao();
     }
 
     public static LoginRepository getInstance() {

@@ -10,6 +10,7 @@ import app.db.entity.UnitProductImage;
 
 import com.evretec.playimageclient.data.ItemBuyProduct;
 import com.evretec.playimageclient.data.UnitProductData;
+import com.evretec.playimageclient.MyApplication;
 import com.evretec.playimageclient.database.AppDatabase;
 import com.evretec.playimageclient.network.entity.unit.UnitProductDto;
 
@@ -28,7 +29,7 @@ public class ProductRepository {
     private final AddressDao addressDao;
 
     private ProductRepository() {
-        AppDatabase db = AppDatabase.getInstance();
+        AppDatabase db = MyApplication.getInstance().getDatabase();
         productDao = db.getUnitPackageDao();
         imageDao = db.getUnitProductImageDao();
         buyProductDao = db.getUnitBuyPackageDao();

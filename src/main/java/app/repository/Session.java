@@ -5,7 +5,7 @@ import android.database.Cursor;
 import app.dao.UserLoginDao;
 import app.db.entity.UserLogin;
 
-import com.evretec.playimageclient.database.AppDatabase;
+import com.evretec.playimageclient.MyApplication;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -19,7 +19,7 @@ public class Session {
     private final UserLoginDao userLoginDao;
 
     private Session() {
-        userLoginDao = AppDatabase.getInstance().getUserLoginDao();
+        userLoginDao = MyApplication.getInstance().getDatabase().getUserLoginDao();
     }
 
     public static Session getInstance() {
@@ -34,7 +34,7 @@ public class Session {
      * The signed-in user's id, or 0 when nobody is signed in.
      */
     public static int getUserId() {
-        try (Cursor cursor = AppDatabase.getInstance().query("SELECT user_id FROM user_login LIMIT 1", null)) {
+        try (Cursor cursor = MyApplication.getInstance().getDatabase().query("SELECT user_id FROM user_login LIMIT 1", null)) {
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         }
     }

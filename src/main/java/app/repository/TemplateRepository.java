@@ -3,7 +3,7 @@ package app.repository;
 import app.dao.UnitPackageActivationDao;
 import app.db.entity.UnitPackageActivation;
 
-import com.evretec.playimageclient.database.AppDatabase;
+import com.evretec.playimageclient.MyApplication;
 
 /**
  * Lesson packages the user has activated with a code.
@@ -12,7 +12,7 @@ public class TemplateRepository {
     private final UnitPackageActivationDao activationDao;
 
     private TemplateRepository() {
-        activationDao = AppDatabase.getInstance().getUnitPackageActivationDao();
+        activationDao = MyApplication.getInstance().getDatabase().getUnitPackageActivationDao();
     }
 
     public static TemplateRepository getInstance() {

@@ -3,7 +3,7 @@ package app.repository;
 import app.dao.UnitFreeImageDao;
 import app.db.entity.UnitFreeImage;
 
-import com.evretec.playimageclient.database.AppDatabase;
+import com.evretec.playimageclient.MyApplication;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -16,7 +16,7 @@ public class UnitFreeImageRepository {
     private final UnitFreeImageDao freeImageDao;
 
     private UnitFreeImageRepository() {
-        freeImageDao = AppDatabase.getInstance().getUnitFreeImageDao();
+        freeImageDao = MyApplication.getInstance().getDatabase().getUnitFreeImageDao();
     }
 
     public static UnitFreeImageRepository getInstance() {

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import app.db.entity.Address;
 import app.db.entity.Category;
 import app.db.entity.Music;
@@ -19,6 +17,7 @@ import app.db.entity.UnitStudyWord;
 import app.db.entity.UnitUserPlay;
 import app.db.entity.UserLogin;
 
+import com.evretec.playimageclient.MyApplication;
 import com.evretec.playimageclient.database.AppDatabase;
 import com.evretec.playimageclient.network.entity.unit.UnitProductDto;
 
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.Arrays;
@@ -39,13 +37,12 @@ import java.util.List;
  * test).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RepositoryTest {
     private AppDatabase db;
 
     @Before
     public void setUp() {
-        db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
+        db = MyApplication.getInstance().getDatabase();
         db.clearAllTables();
     }
 

@@ -26,7 +26,7 @@ import app.repository.UnitRepository;
 import app.repository.UserPlayRepository;
 import app.repository.WordRepository;
 
-import com.evretec.playimageclient.database.AppDatabase;
+import com.evretec.playimageclient.MyApplication;
 import com.google.gson.JsonArray;
 
 import org.junit.BeforeClass;
@@ -114,7 +114,7 @@ public class SyncManagerTest {
         assertEquals("animal_1", images.get(0).getAsJsonObject().get("unique_mark").getAsString());
 
         // the same user on a new device
-        AppDatabase.getInstance().clearAllTables();
+        MyApplication.getInstance().getDatabase().clearAllTables();
         RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit().clear().commit();
         login("13800000031");
         SyncManager.downloadUserData();

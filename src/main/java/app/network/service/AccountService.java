@@ -5,7 +5,7 @@ import app.db.entity.UserLogin;
 import app.db.entity.UserProfile;
 import app.repository.Session;
 
-import com.evretec.playimageclient.database.AppDatabase;
+import com.evretec.playimageclient.MyApplication;
 import com.evretec.playimageclient.network.entity.ApiException;
 import com.evretec.playimageclient.network.entity.auth.LoginRequestDto;
 import com.evretec.playimageclient.network.entity.auth.LoginResponseDto;
@@ -96,7 +96,7 @@ public class AccountService {
      */
     public void uploadProfile(int userId, Subscriber<Boolean> subscriber) {
         subscribe(Observable.defer(() -> {
-            UserProfile profile = AppDatabase.getInstance().getUserProfileDao().findByUserId(userId);
+            UserProfile profile = MyApplication.getInstance().getDatabase().getUserProfileDao().findByUserId(userId);
             if (profile == null) {
                 return Observable.error(new ApiException(ApiException.USER_NOT_EXIST));
             }
@@ -147,7 +147,7 @@ public class AccountService {
     }
 
     private void saveProfile(LoginResponseDto response) {
-        UserProfile profile = AppDatabase.getInstance().getUserProfileDao().findByUserId(response.getUserId());
+        UserProfile profile = MyApplication.getInstance().getDatabase().getUserProfileDao().findByUserId(response.getUserId());
         String time = text(response.getUserProfileUpdateTimeStr());
         if (profile == null) {
             profile = new UserProfile();
@@ -160,9 +160,9 @@ public class AccountService {
         profile.setLanguage(response.getLanguage());
         profile.setUpdateTimeStr(time);
         if (profile.getId() > 0) {
-            AppDatabase.getInstance().getUserProfileDao().updateProfiles(profile);
+            MyApplication.getInstance().getDatabase().getUserProfileDao().updateProfiles(profile);
         } else {
-            AppDatabase.getInstance().getUserProfileDao().insertProfiles(profile);
+            MyApplication.getInstance().getDatabase().getUserProfileDao().insertProfiles(profile);
         }
     }
 }

@@ -70,13 +70,6 @@ public abstract class AppDatabase extends RoomDatabase {
         return instance;
     }
 
-    /**
-     * The database built by getInstance(Context) when the application started; null before.
-     */
-    public static AppDatabase getInstance() {
-        return instance;
-    }
-
     public abstract UnitDao getUnitDao();
 
     public abstract SvgPathDao getSVGPathDao();

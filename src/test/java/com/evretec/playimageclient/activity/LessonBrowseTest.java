@@ -22,7 +22,7 @@ import app.sync.SyncManager;
 
 import com.evretec.playimageclient.R;
 import com.evretec.playimageclient.data.MessageEvent;
-import com.evretec.playimageclient.database.AppDatabase;
+import com.evretec.playimageclient.MyApplication;
 import com.evretec.playimageclient.fragment.ShopFragment;
 import com.evretec.playimageclient.viewmodel.PlayUnitViewModel;
 
@@ -61,7 +61,7 @@ public class LessonBrowseTest {
         Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash = e); // what would end the app
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("plugged", 0));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        AppDatabase.getInstance().clearAllTables();
+        MyApplication.getInstance().getDatabase().clearAllTables();
         SyncManager.downloadCategory();
         SyncManager.downloadUnit(null);
         await(() -> CategoryRepository.getInstance().getCategories().size() == 2

@@ -20,6 +20,7 @@ import app.network.service.AccountService;
 import app.repository.Session;
 
 import com.evretec.playimageclient.R;
+import com.evretec.playimageclient.MyApplication;
 import com.evretec.playimageclient.database.AppDatabase;
 import com.google.zxing.client.android.Intents;
 import com.google.zxing.integration.android.IntentIntegrator;
@@ -148,7 +149,7 @@ public class LoginTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("未知错误", ShadowToast.getTextOfLatestToast());
-        try (Cursor rows = AppDatabase.getInstance().query("SELECT * FROM unit_package_activation", null)) {
+        try (Cursor rows = MyApplication.getInstance().getDatabase().query("SELECT * FROM unit_package_activation", null)) {
             assertEquals(0, rows.getCount());
         }
         assertEquals(0, AppServer.shared().uploaded(Session.getUserId(), "activation").size());

@@ -23,7 +23,7 @@ import app.repository.UserProfileRepository;
 
 import com.evretec.playimageclient.R;
 import com.evretec.playimageclient.dialog.PictureSelectorDialog;
-import com.evretec.playimageclient.database.AppDatabase;
+import com.evretec.playimageclient.MyApplication;
 import com.google.gson.JsonObject;
 
 import com.yalantis.ucrop.UCrop;
@@ -58,7 +58,7 @@ public class ProfileTest {
 
     /** Signs the phone in through the server stand-in, as LoginActivity does after the SMS code. */
     static void login(String phone) {
-        AppDatabase.getInstance().clearAllTables();
+        MyApplication.getInstance().getDatabase().clearAllTables();
         boolean[] done = {false};
         AccountService.getInstance().login(phone, new Subscriber<Boolean>() {
             public void onCompleted() { done[0] = true; }

@@ -23,6 +23,7 @@ import app.repository.AddressRepository;
 import app.repository.ProductRepository;
 import app.repository.Session;
 
+import com.evretec.playimageclient.MyApplication;
 import com.evretec.playimageclient.R;
 import com.evretec.playimageclient.database.AppDatabase;
 import com.evretec.playimageclient.fragment.ShopFragment;
@@ -111,7 +112,7 @@ public class ShopTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // past the Alipay SDK's repeat guard
         pay.binding.btnPayConfirm.performClick();
         expectToast(R.string.pay_failed);
-        assertTrue(AppDatabase.getInstance().getUnitBuyPackageDao().getAll().isEmpty());
+        assertTrue(MyApplication.getInstance().getDatabase().getUnitBuyPackageDao().getAll().isEmpty());
         assertFalse(pay.isFinishing());
     }
 
@@ -131,14 +132,14 @@ public class ShopTest {
         pay.binding.btnPayConfirm.performClick();
         wechatReturns(pay);
         expectToast(R.string.pay_failed);
-        assertTrue(AppDatabase.getInstance().getUnitBuyPackageDao().getAll().isEmpty());
+        assertTrue(MyApplication.getInstance().getDatabase().getUnitBuyPackageDao().getAll().isEmpty());
 
         paid = true;
         pay.binding.btnPayConfirm.performClick();
         wechatReturns(pay);
         expectToast(R.string.pay_success);
         assertTrue(pay.isFinishing());
-        List<UnitBuyProduct> bought = AppDatabase.getInstance().getUnitBuyPackageDao().getAll();
+        List<UnitBuyProduct> bought = MyApplication.getInstance().getDatabase().getUnitBuyPackageDao().getAll();
         assertEquals(1, bought.size());
         assertEquals(1, bought.get(0).getDeviceType());
         assertEquals(server.uploaded(Session.getUserId(), "buy").get(0).getAsJsonObject().get("trade_no").getAsString(),

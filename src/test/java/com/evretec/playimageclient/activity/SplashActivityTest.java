@@ -22,7 +22,7 @@ import app.repository.CategoryRepository;
 import app.repository.UnitRepository;
 
 import com.evretec.playimageclient.R;
-import com.evretec.playimageclient.database.AppDatabase;
+import com.evretec.playimageclient.MyApplication;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -51,7 +51,7 @@ public class SplashActivityTest {
     public void setUp() {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("plugged", 0));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
-        AppDatabase.getInstance().clearAllTables(); // a fresh install: other tests share the database and folders
+        MyApplication.getInstance().getDatabase().clearAllTables(); // a fresh install: other tests share the database and folders
         File[] old = new File(AppConstants.StringKeys.TEMP_DIR).listFiles();
         for (int i = 0; old != null && i < old.length; i++) {
             old[i].delete();

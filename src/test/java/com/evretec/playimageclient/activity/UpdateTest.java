@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evretec.playimageclient.R;
-import com.evretec.playimageclient.database.AppDatabase;
+import com.evretec.playimageclient.MyApplication;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -58,10 +58,10 @@ public class UpdateTest {
 
     @Test
     public void onlyNewerVersionOffersTheForcedDownloadAndInstall() {
-        AppDatabase.getInstance().clearAllTables();
+        MyApplication.getInstance().getDatabase().clearAllTables();
         batteryState(false);
         Robolectric.buildActivity(MainActivity.class).setup();
-        until(() -> AppDatabase.getInstance().getUnitAppDao().findFirst() != null);
+        until(() -> MyApplication.getInstance().getDatabase().getUnitAppDao().findFirst() != null);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowToast.getTextOfLatestToast()); // same version: the main screen says nothing
         assertNull(nextStarted());
@@ -84,7 +84,7 @@ public class UpdateTest {
         until(() -> d.findViewById(R.id.update_later).getVisibility() == View.INVISIBLE); // forced: no "later"
         d.findViewById(R.id.update_now).performClick();
         until(() -> d.findViewById(R.id.install).isClickable()); // downloaded: "install" turns on
-        File apk = new File(AppDatabase.getInstance().getUnitAppDao().findFirst().getLocalFilePath());
+        File apk = new File(MyApplication.getInstance().getDatabase().getUnitAppDao().findFirst().getLocalFilePath());
         assertEquals(new File("stubs/server/files/app-release.apk").length(), apk.length());
 
         d.findViewById(R.id.install).performClick();

@@ -53,6 +53,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -212,6 +213,11 @@ public class StartApp {
             findText(shown, String.valueOf((char) (row.charAt(known) - known + blank)), false).performClick();
         } else if (step.startsWith("pick:")) { // the gallery (a system screen) returns the picture file
             shadowOf(a).receiveResult(outside.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(arg))));
+        } else if (step.startsWith("photo:")) { // the camera (a system screen) writes the photo where asked, with no data back
+            try (OutputStream out = a.getContentResolver().openOutputStream(outside.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+                out.write(java.nio.file.Files.readAllBytes(new File(arg).toPath()));
+            }
+            shadowOf(a).receiveResult(outside.intent, Activity.RESULT_OK, null);
         }
     }
 

@@ -1021,6 +1021,9 @@ public class ImageMatchController {
         layoutPaths(pathList);
         drawTask = new WordUnitTask(unitData, this.taskCallback, null);
         // Tasks run on this controller's fixed pool of 2 threads.
+        if (this.executor.isShutdown()) {
+            this.executor = Executors.newFixedThreadPool(2);
+        }
         drawTask.executeOnExecutor(this.executor);
     }
 
@@ -1036,6 +1039,7 @@ public class ImageMatchController {
             drawTask.cancel(true);
             drawTask = null;
         }
+        this.executor.shutdown();
     }
 
     /**

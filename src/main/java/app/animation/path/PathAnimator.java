@@ -78,6 +78,12 @@ public class PathAnimator {
     }
     // rotate every 30 degrees
     float originAngle = paths[0].getRotation();
+    if (originAngle >= 360) {
+      originAngle -= 360;
+      for (RichPath item : paths) {
+        item.setRotation(item.getRotation() - 360);
+      }
+    }
     // Example: 330 + 30 gives 0 after the modulo and is replaced by 360. From 360 the next step
     // gives 30, and 400 gives 70.
     float angle = (originAngle + 30) % 360;
@@ -271,6 +277,8 @@ public class PathAnimator {
    * Runs without checking or changing idle, so it can start while another step is animating.
    */
   public void reset(long duration, final FinishListener listener) {
+    final float pivotDx = 0 - paths[0].getTranslationX();
+    final float pivotDy = 0 - paths[0].getTranslationY();
     PathAnim.animate(paths)
         .translationY(0)
         .translationX(0)
@@ -289,9 +297,9 @@ public class PathAnimator {
           public void onStop() {
             if (listener != null)
               listener.onFinish();
-            // Pivots shift by minus the translation read at the moment onStop runs, after the
+            // Pivots shift by minus the translation read when reset was called, after the
             // listener has been notified.
-            movePivot(paths, (0 - paths[0].getTranslationX()), (0 - paths[0].getTranslationY()));
+            movePivot(paths, pivotDx, pivotDy);
           }
         })
         .start();

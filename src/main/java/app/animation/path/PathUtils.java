@@ -104,7 +104,7 @@ public class PathUtils {
             return group.getName().startsWith(MOVE_POINT);
           }
         })
-        .findFirst().get();
+        .findFirst().orElse(null);
     if (moveGroup != null && moveGroup.getPaths().size() > 0) {
       RectF rect = new RectF();
       RichPath point = moveGroup.getPaths().get(0);

@@ -53,6 +53,7 @@ public class WordManager {
   private float maxY;
   private WordData current;
   private PathAnim animator;
+  private int pendingWords = 0;
 
   public interface DoneListener {
     void onDone();
@@ -78,11 +79,12 @@ public class WordManager {
   }
 
   public void addWord(int wordId, Context context, ViewGroup parent) {
-    if (isFull()) {
+    if (isFull() || words.size() + pendingWords >= 10) {
       StringUtils.showToast(R.string.has_inserted_ten_picture);
       PlayTipHelper.showFreePuzzleLimitTip();
       return;
     }
+    pendingWords++;
     // Overwritten on every call, so view removal and bringing to front use the last parent passed
     // in.
     container = parent;
@@ -106,6 +108,7 @@ public class WordManager {
         .subscribe(new Action1<WordEntity>() {
           @Override
           public void call(WordEntity item) {
+            pendingWords--;
             // A null lookup or a resId of 0 or less adds nothing and leaves current unchanged.
             if (item == null) {
               return;
@@ -159,7 +162,8 @@ public class WordManager {
     }
     playCurrentWord();
     // rotate every 30 degrees
-    float originAngle = current.view.getRotation();
+    float originAngle = current.view.getRotation() % 360;
+    current.view.setRotation(originAngle);
     // Example: 330 gives 360 instead of 0, because animating from 330 to 0 would turn back through
     // 330 degrees.
     float angle = (originAngle + 30) % 360;
@@ -181,6 +185,9 @@ public class WordManager {
     // Blocks further calls until the fade ends. With one word left, ready stays false until
     // addWord sets it again.
     ready = false;
+    if (animator != null) {
+      animator.cancel();
+    }
 
     if (words.size() <= 1) {
       words.clear();

@@ -20,7 +20,7 @@ import java.io.IOException;
 
 //Music Player Controller
 public class AudioController {
-    private static AudioController instance;
+    private static volatile AudioController instance;
     public final MediaPlayer musicPlayer = new MediaPlayer();
     public final MediaPlayer effectPlayer = new MediaPlayer();
     public final MediaPlayer clickPlayer = MediaPlayer.create(MyApplication.getInstance(), R.raw.click);
@@ -72,7 +72,7 @@ public class AudioController {
             vol += Math.abs(temp);
         }
         // 平均振幅
-        double avrVol = vol / buf.length / 2;
+        double avrVol = vol / (buf.length / 2);
         // Adding 1 keeps silence at 0 instead of log of zero; an average of 99 gives 20.
         return 10 * Math.log10(1 + avrVol);
     }
@@ -176,6 +176,8 @@ public class AudioController {
         } catch (IOException e) {
             playing = false;
             e.printStackTrace();
+            if (callback != null)
+                callback.onInterrupted();
         }
     }
 
@@ -223,7 +225,7 @@ public class AudioController {
                         stayCount++;
                         Logger.logVerbose(tag, "分贝值:" + v);
                     }
-                    AudioController.this.meanVolume = meanVolume / stayCount;
+                    AudioController.this.meanVolume = stayCount > 0 ? meanVolume / stayCount : 0;
                 }
                 Logger.logVerbose(tag, "mean volume" + AudioController.this.meanVolume);
             }

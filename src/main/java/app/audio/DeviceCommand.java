@@ -197,7 +197,7 @@ public class DeviceCommand {
     private DeviceCommand() {
     }
 
-    private static DeviceCommand instance = null;
+    private static volatile DeviceCommand instance = null;
 
     public static void sleepOn(DeviceCommand ins, long millis) {
         ins.sleep(millis);
@@ -484,9 +484,13 @@ public class DeviceCommand {
                 }else if (device.getWriteResult() == WriteResult.IS_PLAYING){
                     // A device still playing after the prepare retry ends the call with onFinished
                     // and a stop command, and no data is sent.
+                    fisSkip.close();
+                    fis.close();
                     finishWrite(null, device, callback, true);
                     return;
                 }else if (isTimeout(10000, startTime)){
+                    fisSkip.close();
+                    fis.close();
                     finishWrite(WriteResult.TIME_OUT, device, callback, true);
                     return;
                 }
@@ -658,6 +662,8 @@ public class DeviceCommand {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                finishWrite(WriteResult.WRITE_FAILED, device, callback, true);
+                return;
             } finally {
                 bis.close();
                 fisSkip.close();

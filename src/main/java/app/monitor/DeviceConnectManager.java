@@ -30,7 +30,7 @@ public class DeviceConnectManager {
 
     public final Ble<ToyDevice> bleManager = Ble.getInstance();
 
-    private static DeviceConnectManager instance;
+    private static volatile DeviceConnectManager instance;
 
     //是否在连接中
     private boolean connecting;

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 public class PowerWarningManager {
     private static final String TAG = "d";
 
-    private static PowerWarningManager instance;
+    private static volatile PowerWarningManager instance;
 
     private static final String CHOOSE_TO_PLAY_KEY = "CHOOSE_TO_PLAY_EVEN_CONNECTED";
 

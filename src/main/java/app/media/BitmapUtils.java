@@ -21,6 +21,7 @@ import app.config.AppConstants;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 
 public class BitmapUtils {
     public static final String TAG = "c.e.a.u.c";
@@ -76,7 +77,7 @@ public class BitmapUtils {
         BitmapFactory.decodeFile(filePath, options);
         WindowManager wm = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE));
         int windowWidth = (int) (wm.getDefaultDisplay().getWidth() * widthRatio);
-        int windowHeight = (int) (wm.getDefaultDisplay().getWidth() * widthRatio);
+        int windowHeight = (int) (wm.getDefaultDisplay().getHeight() * widthRatio);
         int imgWith = (int) (options.outWidth * heightRatio);
         int imgHeith = (int) (options.outHeight * heightRatio);
         return BitmapFactory.decodeFile(filePath,
@@ -143,7 +144,12 @@ public class BitmapUtils {
             // Options are built without a bounds pass. Any failure, including a missing asset, is
             // printed and yields null.
             BitmapFactory.Options options = computeOptions(context, new BitmapFactory.Options(), 10, 10);
-            b = BitmapFactory.decodeStream(assetManager.open(assetPath), null, options);
+            InputStream in = assetManager.open(assetPath);
+            try {
+                b = BitmapFactory.decodeStream(in, null, options);
+            } finally {
+                in.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -185,7 +191,7 @@ public class BitmapUtils {
         double sy = options.outHeight / (double) targetHeight;
         double scale = sx > sy ? sx : sy;
         options.inScaled = true;
-        options.inDensity = (int)(targetDensity * scale);
+        options.inDensity = (int)(targetDensity * scale / options.inSampleSize);
         options.inTargetDensity = targetDensity;
         options.inJustDecodeBounds = false;
         options.inPreferredConfig = Bitmap.Config.RGB_565;
@@ -216,13 +222,15 @@ public class BitmapUtils {
             }
 
             FileOutputStream fOut = new FileOutputStream(f);
-            if (quality >=1 && quality <= 100) {
-                bmp.compress(Bitmap.CompressFormat.PNG, quality, fOut);
-            } else {
-                bmp.compress(Bitmap.CompressFormat.PNG, 80, fOut);
+            try {
+                if (quality >=1 && quality <= 100) {
+                    bmp.compress(Bitmap.CompressFormat.PNG, quality, fOut);
+                } else {
+                    bmp.compress(Bitmap.CompressFormat.PNG, 80, fOut);
+                }
+            } finally {
+                fOut.close();
             }
-
-            fOut.close();
             bmp.recycle();
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -12,6 +12,7 @@ import app.config.AppConstants;
 import com.evretec.playimageclient.network.entity.ApiException;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileFilter;
 import java.io.FileInputStream;
@@ -62,6 +63,10 @@ public class FileUtils {
         }
         catch(IOException e){
             e.printStackTrace();
+        }
+        finally {
+            closeQuietly(inputStream);
+            closeQuietly(outputStream);
         }
     }
 
@@ -180,7 +185,7 @@ public class FileUtils {
             myFiles = new File(path).listFiles(filter);
         }
 
-        if (myFiles.length > 0) {
+        if (myFiles != null && myFiles.length > 0) {
             List<File> myDirectories = new ArrayList<>();
             List<File> myFilesExcludeDir = new ArrayList<>();
             for(File f: myFiles) {
@@ -264,6 +269,14 @@ public class FileUtils {
         return context.checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
+    }
+
     private File ensureDirectory(String path) {
         File dir = null;
         try {
@@ -290,9 +303,13 @@ public class FileUtils {
             InputStream in = res.getAssets().open(fileName);
             InputStreamReader isr = new InputStreamReader(in);
             BufferedReader br = new BufferedReader(isr);
-            String line = null;
-            while ((line = br.readLine()) != null) {
-                builder.append(line);
+            try {
+                String line = null;
+                while ((line = br.readLine()) != null) {
+                    builder.append(line);
+                }
+            } finally {
+                br.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -329,17 +346,23 @@ public class FileUtils {
             }
             // FileOutputStream truncates, so an existing file is overwritten.
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            int read = 0;
-            byte[] bytes = new byte[2048];
-            while ((read = inputStream.read(bytes)) != -1) {
-                fileOutputStream.write(bytes, 0, read);
+            try {
+                int read = 0;
+                byte[] bytes = new byte[2048];
+                while ((read = inputStream.read(bytes)) != -1) {
+                    fileOutputStream.write(bytes, 0, read);
+                }
+                inputStream.close();
+                fileOutputStream.close();
+            } finally {
+                closeQuietly(inputStream);
+                closeQuietly(fileOutputStream);
             }
-            inputStream.close();
-            fileOutputStream.close();
 
             realFilePath = file.getAbsolutePath();
 
         } catch (FileNotFoundException e) {
+            closeQuietly(inputStream);
             // Only the exception class name is passed on. The original cause is not attached.
             throw new ApiException("FileNotFoundException");
         } catch (IOException e) {
@@ -370,25 +393,31 @@ public class FileUtils {
                 }
             }
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            int read = 0;
-            long progress = 0L;
-            byte[] bytes = new byte[1024];
-            while ((read = inputStream.read(bytes)) != -1) {
-                fileOutputStream.write(bytes, 0, read);
-                progress+=read;
-                if(listener!=null) {
-                    // Long math: 512 of 2048 bytes gives 25. A total of 0 throws
-                    // ArithmeticException, and a negative total gives negative percentages.
-                    int iProgress = (int) (progress*100/total);
-                    listener.onProgress(iProgress);
+            try {
+                int read = 0;
+                long progress = 0L;
+                byte[] bytes = new byte[1024];
+                while ((read = inputStream.read(bytes)) != -1) {
+                    fileOutputStream.write(bytes, 0, read);
+                    progress+=read;
+                    if(listener!=null) {
+                        // Long math: 512 of 2048 bytes gives 25. A total of 0 throws
+                        // ArithmeticException, and a negative total gives negative percentages.
+                        int iProgress = (int) (progress*100/total);
+                        listener.onProgress(iProgress);
+                    }
                 }
+                inputStream.close();
+                fileOutputStream.close();
+            } finally {
+                closeQuietly(inputStream);
+                closeQuietly(fileOutputStream);
             }
-            inputStream.close();
-            fileOutputStream.close();
 
             realFilePath = file.getAbsolutePath();
 
         } catch (FileNotFoundException e) {
+            closeQuietly(inputStream);
             throw new ApiException("FileNotFoundException");
         } catch (IOException e) {
             throw new ApiException("IOException");

@@ -23,7 +23,7 @@ public class TakeABreakManager {
 
     private static final String TAG = "b";
 
-    private static TakeABreakManager instance;
+    private static volatile TakeABreakManager instance;
 
     private Timer timer;
 
@@ -85,6 +85,7 @@ public class TakeABreakManager {
         }
 
         int foreMin = 0;
+        boolean continueSession = false;
         String foreTimeSt = StringUtils.getString(MyApplication.getInstance(), FOREGROUND_TIME_KEY, "");
         if (!StringUtils.isEmpty(foreTimeSt)) {
             foreMin = Math.abs(DateUtils.minutesSince(DateUtils.parseDate(foreTimeSt, "yyyy-MM-dd HH:mm:ss")));
@@ -95,6 +96,7 @@ public class TakeABreakManager {
             // CHECK_THRESHOLD_MINUTES (5) and foreMin is under timeLimit + 5.
             if (backMin < CHECK_THRESHOLD_MINUTES && foreMin < timeLimit + CHECK_THRESHOLD_MINUTES) {
                 Logger.logVerbose(TAG, "begin time check1" + backMin + ";" + foreMin);
+                continueSession = true;
                 timer = new Timer();
                 // A short background stay continues the previous session instead of granting a
                 // fresh limit. For example, timeLimit 30, backMin 2 and foreMin 10 give (30 + 2 -
@@ -110,8 +112,10 @@ public class TakeABreakManager {
                 timer.schedule(new BreakTimerTask(), timeLimit * 60 * 1000);
             }
         }
-        // This is stored after scheduling and marks when this foreground session started.
-        StringUtils.putString(MyApplication.getInstance(), FOREGROUND_TIME_KEY, DateUtils.currentTime("yyyy-MM-dd HH:mm:ss"));
+        // Stored after scheduling, only when a fresh session starts; a continued session keeps its start.
+        if (!continueSession || StringUtils.isEmpty(foreTimeSt)) {
+            StringUtils.putString(MyApplication.getInstance(), FOREGROUND_TIME_KEY, DateUtils.currentTime("yyyy-MM-dd HH:mm:ss"));
+        }
 
     }
 
@@ -156,6 +160,9 @@ public class TakeABreakManager {
                 });
             }
             // Marks that no break is pending once this one has fired.
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = null;
         }
     }

@@ -4,6 +4,8 @@ import app.api.SmsApi;
 import core.client.app.sync.callback.Callback;
 import app.media.Logger;
 
+import java.io.IOException;
+
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
@@ -54,7 +56,11 @@ public class SmsRepository {
                 .flatMap(new Func1<ResponseBody, Observable<Boolean>>() {
                     @Override
                     public Observable<Boolean> call(ResponseBody responseBody) {
-                        Logger.logVerbose(TAG, responseBody.toString());
+                        try {
+                            Logger.logVerbose(TAG, responseBody.string());
+                        } catch (IOException e) {
+                            return Observable.error(e);
+                        }
                         return null;
                     }
                 })

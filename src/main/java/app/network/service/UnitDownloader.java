@@ -111,7 +111,7 @@ public class UnitDownloader {
      */
     private String buildAuthHeader(int userId) {
         String token = ApiClient.getInstance().getToken(userId);
-        Logger.logVerbose(LOG_TAG, "token"+token);
+        Logger.logVerbose(LOG_TAG, "token built for user " + userId);
         return "bearer " + token;
     }
 
@@ -128,8 +128,8 @@ public class UnitDownloader {
                 .flatMap(apkPath -> api.getUnitFile(apkPath)
                         .map(response -> {
                             // parseFileName throws when the header has no ';' part. That error
-                            // ends in onError, which only prints it, so the listener hears
-                            // nothing.
+                            // ends in onError, which prints it and passes it to the listener's
+                            // onFailure.
                             String filename = parseFileName(response.headers().get("Content-Disposition"));
 
                             String savedPath =  FileUtils.downloadWithProgress(
@@ -157,7 +157,9 @@ public class UnitDownloader {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-
+                        if (listener != null) {
+                            listener.onFailure(e.getMessage());
+                        }
                     }
 
                     @Override
@@ -323,7 +325,9 @@ public class UnitDownloader {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (callback != null) {
+                            callback.onError(e);
+                        }
                     }
 
                     @Override
@@ -372,7 +376,9 @@ public class UnitDownloader {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (callback != null) {
+                            callback.onError(e);
+                        }
                     }
 
                     @Override
@@ -459,6 +465,9 @@ public class UnitDownloader {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (callback != null) {
+                            callback.onError(e);
+                        }
                     }
 
                     @Override
@@ -506,7 +515,9 @@ public class UnitDownloader {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (callback != null) {
+                            callback.onError(e);
+                        }
                     }
 
                     @Override
@@ -614,7 +625,9 @@ public class UnitDownloader {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (callback != null) {
+                            callback.onError(e);
+                        }
                     }
 
                     @Override
@@ -999,7 +1012,9 @@ public class UnitDownloader {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (callback != null) {
+                            callback.onError(e);
+                        }
                     }
 
                     @Override
@@ -1046,7 +1061,9 @@ public class UnitDownloader {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (callback != null) {
+                            callback.onError(e);
+                        }
                     }
 
                     @Override
@@ -1128,6 +1145,9 @@ public class UnitDownloader {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (callback != null) {
+                            callback.onError(e);
+                        }
                     }
 
                     @Override
@@ -1145,6 +1165,7 @@ public class UnitDownloader {
         // Takes the value after the first '=' in the second ';' part. A header without ';' or '='
         // there throws, and so does a null header.
         String subFileName = fileName.split(";")[1].trim().split("=")[1];
+        subFileName = subFileName.replace("\"", "");
         try {
             // Decodes the whole header, not just the value. For attachment;
             // filename*=UTF-8''a%20b.png this gives attachment; filename*=UTF-8''a b.png.

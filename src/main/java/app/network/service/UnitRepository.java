@@ -86,6 +86,7 @@ public class UnitRepository {
             builder.setType(MultipartBody.FORM);
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
         return api.uploadUnitFreeImage(builder.build(), buildToken(userId));
     }
@@ -114,6 +115,9 @@ public class UnitRepository {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if(callback != null){
+                            callback.onError(e);
+                        }
                     }
 
                     @Override
@@ -137,7 +141,7 @@ public class UnitRepository {
                 .flatMap(new Func1<UnitFreeImage, Observable<HttpResult<Boolean>>>() {
                     @Override
                     public Observable<HttpResult<Boolean>> call(UnitFreeImage image) {
-                        return buildUploadRequest(Session.getUserId(), image);
+                        return buildUploadRequest(userId, image);
                     }
                 })
                 .map(new ApiClient.ResultUnwrapper<Boolean>())
@@ -153,7 +157,10 @@ public class UnitRepository {
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        throwable.printStackTrace();
+                        if(callback != null){
+                            callback.onError(throwable);
+                        }
                     }
 
                     @Override
@@ -188,6 +195,9 @@ public class UnitRepository {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if(callback != null){
+                            callback.onError(e);
+                        }
                     }
 
                     @Override
@@ -220,7 +230,10 @@ public class UnitRepository {
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        throwable.printStackTrace();
+                        if(null != callback){
+                            callback.onError(throwable);
+                        }
                     }
 
                     @Override

@@ -2,6 +2,8 @@ package app.play;
 
 import android.os.AsyncTask;
 
+import java.util.concurrent.ConcurrentLinkedQueue;
+
 import app.audio.DeviceCommand;
 import app.control.ToyEventListener;
 import app.media.Logger;
@@ -17,6 +19,7 @@ public class ButtonWatchTask extends AsyncTask<Void, DeviceCommand.ToyButton, Vo
     private static final String TAG = ButtonWatchTask.class.getSimpleName();
 
     private int cardId;
+    private final ConcurrentLinkedQueue<Integer> pendingCardIds = new ConcurrentLinkedQueue<>();
     private final String readCardAction;
     private ToyDevice device;
     private ToyEventListener listener;
@@ -42,9 +45,10 @@ public class ButtonWatchTask extends AsyncTask<Void, DeviceCommand.ToyButton, Vo
                 publishProgress(device.getButton());
             }
             if (device.isReadNewCard()) {
-                // Stored in a field because the update carries only the event. onReadNewCard()
-                // gets the value held when the update is delivered.
+                // Queued because the update carries only the event. Each onReadNewCard()
+                // gets the id that was read with its own update.
                 cardId = device.getCardId();
+                pendingCardIds.offer(cardId);
                 device.setReadNewCard(false);
                 publishProgress(DeviceCommand.ToyButton.READ_NEW_CARD);
                 Logger.logVerbose(TAG, "read card");
@@ -84,7 +88,7 @@ public class ButtonWatchTask extends AsyncTask<Void, DeviceCommand.ToyButton, Vo
         } else if (values[0] == DeviceCommand.ToyButton.CHANGE_TO_APP_PLAY) {
             listener.onChangeToAppPlay();
         } else if (values[0] == DeviceCommand.ToyButton.READ_NEW_CARD) {
-            listener.onReadNewCard(cardId);
+            listener.onReadNewCard(pendingCardIds.poll());
         }
     }
 

@@ -12,6 +12,7 @@ import cn.com.heaton.blelibrary.ble.callback.BleScanCallback;
 import com.evretec.playimageclient.data.MessageEvent;
 import com.evretec.playimageclient.data.ToyDevice;
 
+import java.util.Locale;
 import java.util.SortedMap;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -49,11 +50,11 @@ public class DeviceScanner {
             // exactly "Y2" are kept.
             if (!TextUtils.isEmpty(device.getBleName()) && device.getBleName().equals("Y2")) {
                 device.setRssi(rssi);
-                synchronized (deviceList.getLocker()) {
-                    // The key is the RSSI and the address joined as a string, so the map sorts as
-                    // text, not numbers: "-45AA:.." sorts before "-70AA:..". The same device seen
-                    // again with a new RSSI gets a second entry.
-                    devices.put(device.getRssi() + device.getBleAddress(), device);
+                synchronized (devices) {
+                    // The key is the negated RSSI, zero-padded, and the address joined as a string,
+                    // so the text order puts the strongest signal first: "0045AA:.." sorts before
+                    // "0070AA:..". The same device seen again with a new RSSI gets a second entry.
+                    devices.put(String.format(Locale.US, "%04d", -device.getRssi()) + device.getBleAddress(), device);
                 }
             }
 
@@ -105,7 +106,9 @@ public class DeviceScanner {
             // busy. Results from the last scan are dropped first.
             while (isCancelled() == false && scanning.get() && autoConnect && deviceList.getConnectedDevices().size() <= 0) {
                 if (!deviceList.isScanning() && !connecting.get()) {
-                    devices.clear();
+                    synchronized (devices) {
+                        devices.clear();
+                    }
                     deviceList.startScan(scanCallback);
                     Logger.logVerbose(TAG, "scanning");
                 }
@@ -142,7 +145,7 @@ public class DeviceScanner {
     }
 
     //region singleton
-    private static DeviceScanner instance;
+    private static volatile DeviceScanner instance;
 
     public static DeviceScanner getInstance() {
 

@@ -12,16 +12,19 @@ import com.richpath.RichPath;
 
 import java.util.List;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
- * Plays RichPath objects in groups. A path belongs to group n when its name contains "#n", and
- * groups run as n = 0, 1, 2, ... until every path has been counted.
+ * Plays RichPath objects in groups. A path belongs to group n when its name has "#n" not followed
+ * by another digit, and groups run as n = 0, 1, 2, ... up to the highest group number named.
  */
 public class PathPlayTask extends AsyncTask<Void, Integer, Void>  {
 
     private static final int STEP_START = 0;
     private static final int STEP_FINISH = 1;
     private static final String TAG = PathPlayTask.class.getSimpleName();
+    private static final Pattern GROUP = Pattern.compile("#(\\d+)");
 
     private List<RichPath> paths;
     private boolean paused = true;
@@ -42,6 +45,23 @@ public class PathPlayTask extends AsyncTask<Void, Integer, Void>  {
         return !isCancelled();
     }
 
+    private static boolean inGroup(String name, int group) {
+        Matcher m = GROUP.matcher(name);
+        while (m.find()) {
+            if (m.group(1).equals(String.valueOf(group))) return true;
+        }
+        return false;
+    }
+
+    private static int lastGroup(List<RichPath> paths) {
+        int last = -1;
+        for (RichPath p : paths) {
+            Matcher m = GROUP.matcher(p.getName());
+            while (m.find()) last = Math.max(last, Integer.parseInt(m.group(1)));
+        }
+        return last;
+    }
+
     /**
      * Loops while paused is false. After each group the worker therefore waits until pause() is
      * called or the task is cancelled.
@@ -59,13 +79,14 @@ public class PathPlayTask extends AsyncTask<Void, Integer, Void>  {
 
     @Override
     public Void doInBackground(Void... args) {
-        while (playedCount < paths.size()) {
+        int last = lastGroup(paths);
+        while (pathIndex <= last) {
 
             int index = pathIndex;
             currentPaths = paths.stream().filter(new Predicate<RichPath>() {
                 @Override
                 public boolean test(RichPath o) {
-                    return o.getName().contains("#" + index);
+                    return inGroup(o.getName(), index);
                 }
             }).toArray(RichPath[]::new);
             playedCount += currentPaths.length;

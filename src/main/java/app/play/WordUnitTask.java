@@ -126,6 +126,7 @@ public class WordUnitTask extends UnitTask {
                         while (answerState != ImageMatchController.AnswerResult.RIGHT
                                 && !isCancelled()) {
                             resetAnswer();
+                            if (isCancelled()) break;
 
                             // prompt is the word recorded by the last answer. Its clip plays
                             // without waiting for current playback and blocks until it ends.

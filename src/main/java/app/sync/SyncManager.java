@@ -188,6 +188,7 @@ public class SyncManager {
         // Per-user time keys are prefixed with the user id, so each account on the device keeps
         // its own progress. An empty string is passed on the first sync, when no time has been
         // stored yet.
+        final String syncStartTime = DateUtils.currentTime("yyyy-MM-dd HH:mm:ss");
         UnitDownloader.getInstance().syncItems(
                 Session.getUserId(),
                 StringUtils.getString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_ADDRESS_TIME_STR", ""),
@@ -205,8 +206,8 @@ public class SyncManager {
                         }
                         // Times are saved only in onComplete. After an error the old time is kept,
                         // so the next run asks again from the same point. The saved time is the
-                        // moment the completion arrives, at one-second resolution.
-                        StringUtils.putString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_ADDRESS_TIME_STR", DateUtils.currentTime("yyyy-MM-dd HH:mm:ss"));
+                        // moment the request was started, at one-second resolution.
+                        StringUtils.putString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_ADDRESS_TIME_STR", syncStartTime);
                     }
 
                     @Override
@@ -225,13 +226,14 @@ public class SyncManager {
      * 同步已经购买的资源包
      */
     public static void downloadBuyPackage() {
+        final String syncStartTime = DateUtils.currentTime("yyyy-MM-dd HH:mm:ss");
         UnitDownloader.getInstance().syncBackgrounds(
                 Session.getUserId(),
                 StringUtils.getString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_UNIT_BUY_PACKAGE_TIME_STR", ""),
                 new Callback2<Boolean>() {
                     @Override
                     public void onComplete() {
-                        StringUtils.putString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_UNIT_BUY_PACKAGE_TIME_STR", DateUtils.currentTime("yyyy-MM-dd HH:mm:ss"));
+                        StringUtils.putString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_UNIT_BUY_PACKAGE_TIME_STR", syncStartTime);
                         // The event is posted only after the new time has been stored.
                         EventBus.getDefault().post(new MessageEvent(MessageEvent.Message.BUY_PRODUCT));
                     }
@@ -252,12 +254,13 @@ public class SyncManager {
     public static void downloadCategory() {
         // Category, music, product, word and unit times use unprefixed keys. They are shared by
         // all users on the device, even though the user id is still sent.
+        final String syncStartTime = DateUtils.currentTime("yyyy-MM-dd HH:mm:ss");
         UnitDownloader.getInstance().syncCategories(Session.getUserId(),
                 StringUtils.getString(MyApplication.getInstance(), "DOWNLOAD_CATEGORY_TIME_STR", ""),
                 new Callback2<Boolean>() {
                     @Override
                     public void onComplete() {
-                        StringUtils.putString(MyApplication.getInstance(), "DOWNLOAD_CATEGORY_TIME_STR", DateUtils.currentTime("yyyy-MM-dd HH:mm:ss"));
+                        StringUtils.putString(MyApplication.getInstance(), "DOWNLOAD_CATEGORY_TIME_STR", syncStartTime);
                     }
 
                     @Override
@@ -273,13 +276,14 @@ public class SyncManager {
     }
 
     public static void downloadMusic() {
+        final String syncStartTime = DateUtils.currentTime("yyyy-MM-dd HH:mm:ss");
         UnitDownloader.getInstance().syncSoundEffects(
                 Session.getUserId(),
                 StringUtils.getString(MyApplication.getInstance(), "DOWNLOAD_MUSIC_TIME_STR", ""),
                 new Callback2<Boolean>() {
                     @Override
                     public void onComplete() {
-                        StringUtils.putString(MyApplication.getInstance(), "DOWNLOAD_MUSIC_TIME_STR", DateUtils.currentTime("yyyy-MM-dd HH:mm:ss"));
+                        StringUtils.putString(MyApplication.getInstance(), "DOWNLOAD_MUSIC_TIME_STR", syncStartTime);
                     }
 
                     @Override
@@ -295,13 +299,14 @@ public class SyncManager {
     }
 
     public static void downloadPackageActivation() {
+        final String syncStartTime = DateUtils.currentTime("yyyy-MM-dd HH:mm:ss");
         UnitDownloader.getInstance().syncMaterials(
                 Session.getUserId(),
                 StringUtils.getString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_PACKAGE_ACTIVATION_TIME_STR", ""),
                 new Callback2<Boolean>() {
                     @Override
                     public void onComplete() {
-                        StringUtils.putString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_PACKAGE_ACTIVATION_TIME_STR", DateUtils.currentTime("yyyy-MM-dd HH:mm:ss"));
+                        StringUtils.putString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_PACKAGE_ACTIVATION_TIME_STR", syncStartTime);
                         // The event is posted only after the activation sync has completed and its
                         // time has been stored.
                         EventBus.getDefault().post(new MessageEvent(MessageEvent.Message.ACTIVATE_CODE));
@@ -320,13 +325,14 @@ public class SyncManager {
     }
 
     public static void downloadProduct() {
+        final String syncStartTime = DateUtils.currentTime("yyyy-MM-dd HH:mm:ss");
         UnitDownloader.getInstance().downloadUnitProducts(
                 Session.getUserId(),
                 StringUtils.getString(MyApplication.getInstance(), "DOWNLOAD_PRODUCT_TIME_STR", ""),
                 new Callback2<Boolean>() {
                     @Override
                     public void onComplete() {
-                        StringUtils.putString(MyApplication.getInstance(), "DOWNLOAD_PRODUCT_TIME_STR", DateUtils.currentTime("yyyy-MM-dd HH:mm:ss"));
+                        StringUtils.putString(MyApplication.getInstance(), "DOWNLOAD_PRODUCT_TIME_STR", syncStartTime);
                     }
 
                     @Override
@@ -342,6 +348,7 @@ public class SyncManager {
     }
 
     public static void downloadStudyWord() {
+        final String syncStartTime = DateUtils.currentTime("yyyy-MM-dd HH:mm:ss");
         UnitDownloader.getInstance().syncResources(
                 Session.getUserId(),
                 StringUtils.getString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_STUDY_WORD_TIME_STR", ""),
@@ -353,7 +360,7 @@ public class SyncManager {
                         if(StringUtils.isNotEmpty(StringUtils.getString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_STUDY_WORD_TIME_STR", ""))) {
                             StringUtils.putString(MyApplication.getInstance(), Session.getUserId() + "UPLOAD_STUDY_WORD_TIME_STR", DateUtils.currentTime("yyyy-MM-dd HH:mm:ss"));
                         }
-                        StringUtils.putString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_STUDY_WORD_TIME_STR", DateUtils.currentTime("yyyy-MM-dd HH:mm:ss"));
+                        StringUtils.putString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_STUDY_WORD_TIME_STR", syncStartTime);
                     }
 
                     @Override
@@ -372,6 +379,7 @@ public class SyncManager {
     * 同步Unit的用户播放记录
     * */
     public static void downloadUnitUserPlayTime() {
+        final String syncStartTime = DateUtils.currentTime("yyyy-MM-dd HH:mm:ss");
         UnitDownloader.getInstance().syncStickers(
                 Session.getUserId(),
                 StringUtils.getString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_UNIT_USER_PLAY_TIME_STR", ""),
@@ -383,7 +391,7 @@ public class SyncManager {
                         if(StringUtils.isNotEmpty(StringUtils.getString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_UNIT_USER_PLAY_TIME_STR", ""))) {
                             StringUtils.putString(MyApplication.getInstance(), Session.getUserId() + "UPLOAD_UNIT_USER_PLAY_TIME_STR", DateUtils.currentTime("yyyy-MM-dd HH:mm:ss"));
                         }
-                        StringUtils.putString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_UNIT_USER_PLAY_TIME_STR", DateUtils.currentTime("yyyy-MM-dd HH:mm:ss"));
+                        StringUtils.putString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_UNIT_USER_PLAY_TIME_STR", syncStartTime);
                     }
 
                     @Override
@@ -404,12 +412,13 @@ public class SyncManager {
     }
 
     public static void downloadWord() {
+        final String syncStartTime = DateUtils.currentTime("yyyy-MM-dd HH:mm:ss");
         UnitDownloader.getInstance().downloadSounds(Session.getUserId(),
                 StringUtils.getString(MyApplication.getInstance(), "DOWNLOAD_WORD_TIME_STR", ""),
                 new Callback2<Boolean>() {
                     @Override
                     public void onComplete() {
-                        StringUtils.putString(MyApplication.getInstance(), "DOWNLOAD_WORD_TIME_STR", DateUtils.currentTime("yyyy-MM-dd HH:mm:ss"));
+                        StringUtils.putString(MyApplication.getInstance(), "DOWNLOAD_WORD_TIME_STR", syncStartTime);
                     }
 
                     @Override
@@ -429,12 +438,13 @@ public class SyncManager {
      * callback already sees the new time.
      */
     public static void downloadUnit(final Callback2<Boolean> callback) {
+        final String syncStartTime = DateUtils.currentTime("yyyy-MM-dd HH:mm:ss");
         UnitDownloader.getInstance().downloadUnitPackage(Session.getUserId(),
                 StringUtils.getString(MyApplication.getInstance(), "DOWNLOAD_UNIT_TIME_STR", ""),
                 new Callback2<Boolean>() {
                     @Override
                     public void onComplete() {
-                        StringUtils.putString(MyApplication.getInstance(), "DOWNLOAD_UNIT_TIME_STR", DateUtils.currentTime("yyyy-MM-dd HH:mm:ss"));
+                        StringUtils.putString(MyApplication.getInstance(), "DOWNLOAD_UNIT_TIME_STR", syncStartTime);
                         if(null != callback) {
                             callback.onComplete();
                         }
@@ -494,7 +504,8 @@ public class SyncManager {
     }
 
     public static void uploadUserPlayTime(String uniqueMark) {
-        // This method and uploadUnitUserPlayTimeRecord advance the same time key.
+        // Leaves the shared play-time upload key alone; uploadUnitUserPlayTimeRecord and
+        // downloadUnitUserPlayTime advance it.
         UnitRepository.getInstance().uploadUnitFile(
                 Session.getUserId(),
                 uniqueMark,
@@ -502,7 +513,6 @@ public class SyncManager {
                     @Override
                     public void onComplete() {
 
-                        StringUtils.putString(MyApplication.getInstance(), Session.getUserId() + "UPLOAD_UNIT_USER_PLAY_TIME_STR", DateUtils.currentTime("yyyy-MM-dd HH:mm:ss"));
                     }
 
                     @Override

@@ -36,6 +36,7 @@ public class LoadingHandler extends Handler {
                 dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialogInterface) {
+                        dialog = null;
                         cancelCallback.onCancelled();
                     }
                 });

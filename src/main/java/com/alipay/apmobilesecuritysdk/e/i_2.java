@@ -162,7 +162,7 @@ public final class i_2
   /**
    * Resets the cache and all five fields to empty strings.
    */
-  public static void h()
+  public static synchronized void h()
   {
     f.clear();
     a_4 = "";

@@ -39,6 +39,7 @@ public class ArcProView extends SquareProView {
         // degrees clockwise from the positive x-axis.
         startAngle = typedArray.getInteger(R.styleable.ArcProView_arc_start_angle, 0);
         drawAngle = typedArray.getInteger(R.styleable.ArcProView_arc_draw_angle, 360);
+        typedArray.recycle();
     }
 
     @Override

@@ -331,6 +331,10 @@ public class DevicesActivity extends BaseActivity implements CustomAdapt {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (ble.isScanning()) {
+            ble.stopScan();
+        }
+        ble.setBleStatusCallback(null);
         DeviceConnectManager.getInstance().setSuppressAutoConnect(false);
 
     }

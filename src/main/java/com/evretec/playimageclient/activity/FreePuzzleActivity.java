@@ -598,9 +598,17 @@ public class FreePuzzleActivity extends BaseActivity implements View.OnClickList
         // after the fade.
         if (player.getWordNames().size() <= 0) {
             finish();
-        } else {
+        } else if (binding.btnBack.isClickable()) {
             screenShot();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (littleHandAnimator != null) {
+            littleHandAnimator.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

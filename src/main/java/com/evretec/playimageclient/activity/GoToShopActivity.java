@@ -76,6 +76,9 @@ public class GoToShopActivity extends BaseActivity implements CustomAdapt {
 
     @Override
     public void onDestroy() {
+        if (goToBuyButtonAnimatorSet != null) {
+            goToBuyButtonAnimatorSet.cancel();
+        }
         super.onDestroy();
     }
 

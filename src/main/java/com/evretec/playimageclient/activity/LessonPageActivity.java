@@ -28,6 +28,7 @@ import com.evretec.playimageclient.databinding.ActivityLessonPageBinding;
 import com.evretec.playimageclient.view.CircularImageCoverView;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -51,6 +52,8 @@ public class LessonPageActivity extends BaseActivity{
 
     private Unit _unit;
 
+    private Subscription _loadSubscription;
+
     /**
      * 开始play unit页面
      */
@@ -61,7 +64,7 @@ public class LessonPageActivity extends BaseActivity{
 
     private void loadData() {
 
-        Observable.just(_uniqueMark)
+        _loadSubscription = Observable.just(_uniqueMark)
                 .map(new Func1<String, ItemLesson>() {
                     @Override
                     public ItemLesson call(String mark) {
@@ -185,6 +188,15 @@ public class LessonPageActivity extends BaseActivity{
 
         PlayTipHelper.showUnitNameTip(_uniqueMark);
         loadData();
+    }
+
+    @Override
+    public void onStop() {
+        if (_loadSubscription != null) {
+            _loadSubscription.unsubscribe();
+            _loadSubscription = null;
+        }
+        super.onStop();
     }
 
 

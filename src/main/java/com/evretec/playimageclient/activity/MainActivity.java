@@ -48,6 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import com.bumptech.glide.Glide;
 import org.greenrobot.eventbus.EventBus;
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -60,6 +61,7 @@ public class MainActivity extends BaseActivity {
     private static final String BEGIN_FRAGMENT = "BEGIN_FRAGMENT";
     public ActivityMainBinding binding;
     private FragmentSwitcher<Integer> mNavHelper;
+    private Subscription titleSubscription;
 
     private int[] selectedIcons = {R.drawable.ic_puzzle_selected,
             R.drawable.ic_shop_selected,
@@ -161,7 +163,7 @@ public class MainActivity extends BaseActivity {
 
         binding.setHasLoggedIn(true);
         //显示头像和用户名称
-        Observable.just(userId).map(new Func1<Integer, UserProfile>() {
+        titleSubscription = Observable.just(userId).map(new Func1<Integer, UserProfile>() {
             @Override
             public UserProfile call(Integer userId) {
                 return UserProfileRepository.getInstance().getUserProfile(userId);
@@ -206,7 +208,7 @@ public class MainActivity extends BaseActivity {
         //两个动画同时执行
         set.playTogether(anim1, anim2);
         //自定义插值器
-        anim1.setInterpolator(new OvershootInterpolator());
+        set.setInterpolator(new OvershootInterpolator());
         //动画执行时长
         set.setDuration(500);
         set.start();
@@ -344,6 +346,9 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         PowerWarningManager.getInstance().unregister();
+        if (titleSubscription != null) {
+            titleSubscription.unsubscribe();
+        }
     }
 
 

@@ -289,6 +289,9 @@ public class MoreDetailActivity extends BaseActivity implements CustomAdapt {
             // The image is requested only for a non-empty path.
             if (!StringUtils.isEmpty(item.info.getImageFilePath())) {
                 Glide.with(context).load(item.info.getImageFilePath()).into(ivPreview);
+            } else {
+                Glide.with(context).clear(ivPreview);
+                ivPreview.setImageDrawable(null);
             }
 
             holder.itemView.setOnClickListener(new ClickListener() {

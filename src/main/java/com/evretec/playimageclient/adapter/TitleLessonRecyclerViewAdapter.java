@@ -55,6 +55,8 @@ public class TitleLessonRecyclerViewAdapter
             Glide.with(context)
                     .load(lesson.showPictureFilePath)
                     .into(holder.binding.ivImage);
+        } else {
+            Glide.with(context).clear(holder.binding.ivImage);
         }
         holder.binding.tvDescription.setText(lesson.description);
         // The listener is set again on every bind, so a recycled row reports the item it shows

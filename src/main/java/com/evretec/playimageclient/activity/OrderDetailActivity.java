@@ -13,6 +13,7 @@ import com.evretec.playimageclient.data.ItemBuyProduct;
 import com.evretec.playimageclient.databinding.ActivityOrderDetailBinding;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -25,6 +26,7 @@ public class OrderDetailActivity extends BaseActivity {
     private static final String TRADE_NO = "TRADE_NO";
     public ActivityOrderDetailBinding binding;
     private String _tradeNo;
+    private Subscription _subscription;
 
     public static void startActivity(Activity activity, String tradeNo) {
         Intent i = new Intent(activity, OrderDetailActivity.class);
@@ -55,8 +57,17 @@ public class OrderDetailActivity extends BaseActivity {
         loadData();
     }
 
+    @Override
+    public void onStop() {
+        if (_subscription != null) {
+            _subscription.unsubscribe();
+            _subscription = null;
+        }
+        super.onStop();
+    }
+
     private void loadData() {
-        Observable.just(_tradeNo)
+        _subscription = Observable.just(_tradeNo)
                 .map(new Func1<String, ItemBuyProduct>() {
                     @Override
                     public ItemBuyProduct call(String tradeNo) {
@@ -72,6 +83,11 @@ public class OrderDetailActivity extends BaseActivity {
                     @Override
                     public void call(ItemBuyProduct itemBuyProduct) {
                         setData(itemBuyProduct);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        // Keep the screen as it is when the order cannot be loaded.
                     }
                 });
     }

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -33,6 +34,7 @@ public class OrderListActivity extends BaseActivity {
     private ActivityOrderListBinding binding;
     private OrdersRecyclerViewAdapter adapter;
     private List<ItemBuyProduct> list;
+    private Subscription subscription;
 
     public static void startActivity(Activity activity) {
         Intent intent = new Intent(activity, OrderListActivity.class);
@@ -57,6 +59,15 @@ public class OrderListActivity extends BaseActivity {
         loadData();
     }
 
+    @Override
+    public void onStop() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+            subscription = null;
+        }
+        super.onStop();
+    }
+
     private void initAdapter() {
         // This list is created once and handed to the adapter; loadData refills this same object
         // instead of assigning a new one.
@@ -76,7 +87,7 @@ public class OrderListActivity extends BaseActivity {
     }
 
     private void loadData() {
-        Observable.just(Session.getUserId())
+        subscription = Observable.just(Session.getUserId())
                 .map(new Func1<Integer, List<ItemBuyProduct>>() {
                     @Override
                     public List<ItemBuyProduct> call(Integer userId) {
@@ -95,6 +106,11 @@ public class OrderListActivity extends BaseActivity {
                         list.clear();
                         list.addAll(itemBuyProducts);
                         adapter.notifyDataSetChanged();
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        // Keep the current list when the orders cannot be loaded.
                     }
                 });
     }

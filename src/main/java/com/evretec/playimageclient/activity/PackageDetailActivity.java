@@ -118,6 +118,11 @@ public class PackageDetailActivity extends BaseActivity implements View.OnClickL
                         binding.setPack(unitProductData);
                         adapter.setList(unitProductData.images);
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        Logger.logVerbose(TAG, " load package failed: " + throwable);
+                    }
                 });
     }
 

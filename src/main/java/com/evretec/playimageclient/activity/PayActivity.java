@@ -42,6 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -60,6 +61,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 
     private IWXAPI msgApi;
     private String outTradeNo;
+    private Subscription loadSubscription;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -91,6 +93,15 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
         loadData();
     }
 
+    @Override
+    public void onStop() {
+        if (loadSubscription != null) {
+            loadSubscription.unsubscribe();
+            loadSubscription = null;
+        }
+        super.onStop();
+    }
+
     private void setListeners() {
         binding.ivAlipaySelect.setOnClickListener(this);
         binding.ivWechatSelect.setOnClickListener(this);
@@ -109,7 +120,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void loadData() {
-        Observable.just(_productCode)
+        loadSubscription = Observable.just(_productCode)
                 .map(new Func1<String, UnitProduct>() {
                     @Override
                     public UnitProduct call(String s) {
@@ -124,6 +135,11 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                     public void call(UnitProduct product) {
                         Glide.with(PayActivity.this).load(product.getShowPicturePath()).into(binding.ivProductImage);
                         binding.setProduct(product);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        Logger.logVerbose(TAG, "load product failed: " + throwable);
                     }
                 });
     }
@@ -196,6 +212,12 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                             StringUtils.showToast(getResources().getString(R.string.pay_failed));
                         }
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        Logger.logVerbose(TAG, "pay failed: " + throwable);
+                        StringUtils.showToast(getResources().getString(R.string.pay_failed));
+                    }
                 });
     }
 
@@ -224,6 +246,12 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                         outTradeNo = payResponseDto.getOutTradeNo();
 
                         msgApi.sendReq(request);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        Logger.logVerbose(TAG, "pay failed: " + throwable);
+                        StringUtils.showToast(getResources().getString(R.string.pay_failed));
                     }
                 });
 
@@ -307,6 +335,12 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                         } else {
                             StringUtils.showToast(getResources().getString(R.string.pay_failed));
                         }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        Logger.logVerbose(TAG, "pay failed: " + throwable);
+                        StringUtils.showToast(getResources().getString(R.string.pay_failed));
                     }
                 });
     }

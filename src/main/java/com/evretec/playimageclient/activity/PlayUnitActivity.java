@@ -80,6 +80,7 @@ public class PlayUnitActivity extends BaseActivity implements View.OnClickListen
         viewModel = ViewModelProviders.of(this).get(PlayUnitViewModel.class);
 
         String mark = getIntent().getStringExtra(DATA_UNIQUE_MARK);
+        viewModel.selectedDeviceAddress = getIntent().getStringExtra(SELECTED_DEVICE_ADDRESS);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         viewModel.uniqueMark = mark;
@@ -223,6 +224,7 @@ public class PlayUnitActivity extends BaseActivity implements View.OnClickListen
         // Drop pending delayed gif and countdown messages so none reaches the binding after the
         // activity is gone.
         myHandler.removeCallbacksAndMessages(null);
+        countDownTimerSupport.stop();
     }
 
     @Override

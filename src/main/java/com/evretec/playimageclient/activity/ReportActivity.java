@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
+import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import com.evretec.playimageclient.databinding.ActivityReportBinding;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -63,10 +65,12 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
 
   public String freeImageFilePath;
 
+  private Subscription _loadSubscription;
+
   private void loadData() {
     // The map step runs on the io scheduler and fills the public fields. The subscriber then reads
     // them on the main thread.
-    Observable.just(_uniqueMark)
+    _loadSubscription = Observable.just(_uniqueMark)
         .map(new Func1<String, Unit>() {
           @Override
           public Unit call(String uniqueMark) {
@@ -136,6 +140,11 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
               tv.setText(i < unitStudyWords.size() ? unitStudyWords.get(i) : "");
             }
           }
+        }, new Action1<Throwable>() {
+          @Override
+          public void call(Throwable throwable) {
+            Log.e(TAG, "loadData failed", throwable);
+          }
         });
 
 
@@ -187,6 +196,15 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
     // The tip and the data reload run on every start, not only on creation.
     PlayTipHelper.showReportEnterTip();
     loadData();
+  }
+
+  @Override
+  public void onStop() {
+    if (_loadSubscription != null) {
+      _loadSubscription.unsubscribe();
+      _loadSubscription = null;
+    }
+    super.onStop();
   }
 
   @Override

@@ -99,6 +99,12 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
                         StringUtils.showToast(R.string.save_success);
                         finish();
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                        StringUtils.showToast(String.valueOf(throwable.getMessage()));
+                    }
                 });
     }
 

@@ -240,6 +240,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         EventBus.getDefault().post(new MessageEvent(MessageEvent.Message.LOGIN));
                         SyncManager.uploadLoginRecord();
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                        StringUtils.showToast(String.valueOf(throwable.getMessage()));
+                    }
                 });
     }
 
@@ -296,6 +302,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             mTempPhoto = FileUtils.createFileInDir(this, "tmpImage.jpg");
         } catch (IOException e) {
             e.printStackTrace();
+            StringUtils.showToast(R.string.can_not_use_function);
+            return;
         }
         if (!PermissionUtils.hasPermissions(this, Manifest.permission.CAMERA))
             requestCameraPermission(Manifest.permission.CAMERA);
@@ -322,7 +330,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled or failed results stop here, so every case below runs only with RESULT_OK.
+        if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {
+            handleCropError(data);
+            return;
+        }
+        // A crop error is handled above; any other result but RESULT_OK stops here.
         if (resultCode != RESULT_OK)
             return;
         switch (requestCode) {
@@ -368,8 +380,22 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mTempPhoto != null) {
+            outState.putString("tempPhotoPath", mTempPhoto.getAbsolutePath());
+        }
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String tempPhotoPath = savedInstanceState.getString("tempPhotoPath");
+            if (tempPhotoPath != null) {
+                mTempPhoto = new File(tempPhotoPath);
+            }
+        }
         binding = ActivitySettingBinding.inflate(getLayoutInflater());
         viewModel = ViewModelProviders.of(this).get(SettingViewModel.class);
         setContentView(binding.getRoot());

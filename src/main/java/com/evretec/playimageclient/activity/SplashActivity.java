@@ -33,6 +33,7 @@ public class SplashActivity extends BaseActivity {
 
     private GifImageView loadingView;
     private LineProView downloadView;
+    private boolean dataStarted;
     private final String[] PERMISSIONS = {
             Manifest.permission.READ_EXTERNAL_STORAGE
             , Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -45,6 +46,10 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void downloadData() {
+        if (dataStarted) {
+            return;
+        }
+        dataStarted = true;
         // After the first full download, later launches only start a sync and open the main screen
         // after a fixed 4000 ms, whether or not the sync has finished.
         if (StringUtils.get(this, HAS_DOWNLOAD_INIT_DATA, Boolean.FALSE)) {
@@ -76,6 +81,8 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                StringUtils.showToast(R.string.check_network);
+                finish();
             }
 
             @Override

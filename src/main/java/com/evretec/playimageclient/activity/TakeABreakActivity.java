@@ -137,4 +137,12 @@ public class TakeABreakActivity extends BaseActivity implements CustomAdapt {
     @Override
     public void onBackPressed() {
     }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimerSupport != null) {
+            countDownTimerSupport.stop();
+        }
+        super.onDestroy();
+    }
 }

@@ -61,13 +61,14 @@ public class OrdersRecyclerViewAdapter extends RecyclerView.Adapter<OrdersRecycl
         Date date = DateUtils.parseDate(orderItem.unitBuyProduct.getBuyTimeStr(), "yyyy-MM-dd HH:mm:ss");
         holder.binding.orderTime.setText(DateUtils.formatDate(date, "yyyy-MM-dd"));
         Glide.with(_context).load(orderItem.product.getShowPicturePath()).into(holder.binding.ivProductImage);
-        // The click reads the item at the position captured at bind time. With no callback set,
+        // The click reads the item at the holder's current adapter position. With no callback set,
         // clicks do nothing.
         holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (_callback != null)
-                    _callback.onOrderClick(mValues.get(position), position);
+                int pos = holder.getAdapterPosition();
+                if (_callback != null && pos != RecyclerView.NO_POSITION)
+                    _callback.onOrderClick(mValues.get(pos), pos);
             }
         });
     }

@@ -95,14 +95,14 @@ public class TitleLessonItemBuilder {
 
     /**
      * Each handler reads lessons at tap time, so after loadLessons a tap uses the reloaded list.
-     * Slot k needs more than k lessons.
+     * A tap on slot k does nothing unless there are more than k lessons.
      */
     private void bindClickListeners() {
         binding.lesson0.setOnClickListener(new ClickListener() {
             @Override
             public void onClick(View v) {
                 super.onClick(v);
-                if (callback != null) {
+                if (callback != null && lessons.size() > 0) {
                     callback.onLessonClick(lessons.get(0));
                 }
             }
@@ -111,7 +111,7 @@ public class TitleLessonItemBuilder {
             @Override
             public void onClick(View v) {
                 super.onClick(v);
-                if (callback != null) {
+                if (callback != null && lessons.size() > 1) {
                     callback.onLessonClick(lessons.get(1));
                 }
             }
@@ -120,7 +120,7 @@ public class TitleLessonItemBuilder {
             @Override
             public void onClick(View v) {
                 super.onClick(v);
-                if (callback != null) {
+                if (callback != null && lessons.size() > 2) {
                     callback.onLessonClick(lessons.get(2));
                 }
             }

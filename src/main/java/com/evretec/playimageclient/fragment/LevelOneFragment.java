@@ -85,6 +85,9 @@ public class LevelOneFragment extends Fragment implements CustomAdapt {
                 .subscribe(new Action1<List<LessonGroup>>() {
                     @Override
                     public void call(List<LessonGroup> lessonGroups) {
+                        if (binding == null) {
+                            return;
+                        }
                         List<ItemLesson> bannerLessons = new ArrayList<>();
 
                         // setLessons runs on every onStart, so views are built only while both the
@@ -119,6 +122,11 @@ public class LevelOneFragment extends Fragment implements CustomAdapt {
                             binding.banner.setAdapter(bannerImageAdapter).setIndicator(new CircleIndicator(getActivity())).start();
                         }
                         binding.shapeLoadingView.setVisibility(View.GONE);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        // Keep what is shown when the lessons cannot be loaded.
                     }
                 });
 
@@ -158,6 +166,7 @@ public class LevelOneFragment extends Fragment implements CustomAdapt {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        builders.clear();
         binding = null;
     }
 

@@ -79,6 +79,11 @@ public class ShopFragment extends Fragment implements View.OnClickListener {
                         // item-level notifications.
                         adapter.notifyDataSetChanged();
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        // Keep the current list when the products cannot be loaded.
+                    }
                 });
     }
 

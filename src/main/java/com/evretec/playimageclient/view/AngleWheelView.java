@@ -27,7 +27,6 @@ public class AngleWheelView extends WheelView {
 
     private static final float STROKE_WIDTH = 6f;
     private static final int HALF_DIVISOR = 2;
-    private static final int RECT_INSET = 4;
 
     public AngleWheelView(Context context) {
         super(context);
@@ -37,8 +36,8 @@ public class AngleWheelView extends WheelView {
 
     // 根据触摸点计算角度，并对齐到下一个刻度
     private void updateAngleFromTouch(MotionEvent event) {
-        double dx = (double)(event.getX() - (float)this.wheelSize / (float)HALF_DIVISOR);
-        double dy = (double)(event.getY() - (float)this.wheelSize / (float)HALF_DIVISOR);
+        double dx = (double)(event.getX() - (float)this.wheelSize / (float)HALF_DIVISOR - this.margin - getPaddingLeft());
+        double dy = (double)(event.getY() - (float)this.wheelSize / (float)HALF_DIVISOR - this.margin - getPaddingTop());
         // Converts radians to degrees. Adding 360 keeps the value non-negative, and adding 90 puts
         // 0 at the top, growing clockwise because y points down. A touch straight to the right
         // gives (0+360+90)%360 = 90.
@@ -73,10 +72,10 @@ public class AngleWheelView extends WheelView {
 
         // Only assigned here, so it keeps the wheelSize in effect when initPaints runs.
         arcBounds = new RectF(
-                RECT_INSET,
-                RECT_INSET + 4,
-                wheelSize + RECT_INSET,
-                wheelSize + RECT_INSET * 2);
+                margin,
+                margin,
+                wheelSize + margin,
+                wheelSize + margin);
     }
 
     @Override

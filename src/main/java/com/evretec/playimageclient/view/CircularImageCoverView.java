@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -51,6 +52,7 @@ public class CircularImageCoverView extends ImageView {
 
         coverColor = array.getColor(R.styleable.CircularImageCoverView_cover_color,coverColor);
         needCover = array.getBoolean(R.styleable.CircularImageCoverView_need_cover, false);
+        array.recycle();
     }
 
     /**
@@ -126,6 +128,13 @@ public class CircularImageCoverView extends ImageView {
     @Override
     public void onDraw(Canvas canvas) {
 
+        int saveCount = canvas.save();
+        Path clipPath = new Path();
+        clipPath.addRoundRect(new RectF(0, 0, getWidth(), getHeight()), new float[]{
+                topLeftRadius, topLeftRadius, topRightRadius, topRightRadius,
+                bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius}, Path.Direction.CW);
+        canvas.clipPath(clipPath);
+
         super.onDraw(canvas);
 
         // 获取画笔
@@ -138,6 +147,7 @@ public class CircularImageCoverView extends ImageView {
         if(needCover){
             canvas.drawColor(ContextCompat.getColor(getContext(), R.color.black_80p));
         }
+        canvas.restoreToCount(saveCount);
     }
 
 

@@ -65,10 +65,11 @@ public class LinkageRecyclerView extends ConstraintLayout {
 
     public LinkageRecyclerView(Context context) {
         super(context);
+        initView(context, null);
     }
 
     /**
-     * Only this constructor inflates the layout and looks up the picker and the list.
+     * Inflates the layout and looks up the picker and the list.
      */
     public LinkageRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -78,6 +79,7 @@ public class LinkageRecyclerView extends ConstraintLayout {
 
     public LinkageRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     private int dpToPx(Context context, float dp){
@@ -131,6 +133,9 @@ public class LinkageRecyclerView extends ConstraintLayout {
                                 mPrimaryPicker.setSelectedItemPosition(i, true);
                             }
                         }
+                    }
+                    if(!changed){
+                        selectedBySecondary = false;
                     }
                 }
             }
@@ -278,12 +283,26 @@ public class LinkageRecyclerView extends ConstraintLayout {
 
     /**
      * Needs a prior init with at least one header. The trailing item takes the last group name
-     * recorded by init, not one from the new data, and is appended to the caller's list.
+     * recorded by the previous init or reset, not one from the new data, and is appended to the
+     * caller's list.
      */
     public void resetSecondaryData(List<DetailGroupItem> secondary){
         mInitItems = secondary;
         DetailGroupItem item = new DetailGroupItem(new DetailGroupItem.ItemInfo(null, mInitGroupNames.get(mInitGroupNames.size()-1), mInitGroupNames.get(mInitGroupNames.size()-1)));
         mInitItems.add(item);
+        List<BaseCategoryPickerItem> primary = new ArrayList<>();
+        List<String> groupNames = new ArrayList<>();
+        mHeaderPositions.clear();
+        for(int i =0; i< mInitItems.size(); i++){
+            DetailGroupItem groupItem = mInitItems.get(i);
+            if(groupItem.isHeader){
+                primary.add(new BaseCategoryPickerItem(groupItem.getImageResId(), groupItem.header, groupItem.getCategoryCode()));
+                groupNames.add(groupItem.header);
+                mHeaderPositions.add(i);
+            }
+        }
+        mPrimaryPicker.setDataList(primary);
+        mInitGroupNames = groupNames;
         mSecondaryAdapter.initData(mInitItems);
     }
 

@@ -111,8 +111,8 @@ public class ScaleWheelView extends WheelView {
 
     public void handleTouch(MotionEvent event) {
         //触摸点相对中心的角度（度）和距离
-        double angle = Math.atan2(event.getY() - (wheelSize / 2), event.getX() - (wheelSize / 2)) * 180 / Math.PI;
-        double distance = Math.sqrt(Math.pow(event.getX() - (wheelSize / 2), 2) + Math.pow(event.getY() - (wheelSize / 2), 2));
+        double angle = Math.atan2(event.getY() - getPaddingTop() - (wheelSize / 2), event.getX() - getPaddingLeft() - (wheelSize / 2)) * 180 / Math.PI;
+        double distance = Math.sqrt(Math.pow(event.getX() - getPaddingLeft() - (wheelSize / 2), 2) + Math.pow(event.getY() - getPaddingTop() - (wheelSize / 2), 2));
 
         resetState();
         // This is the dead zone radius: wheelSize 300 gives 20 + 20 = 40px. A touch inside it sets

@@ -80,9 +80,9 @@ public class WheelView extends View {
                 break;
             }
             case MeasureSpec.AT_MOST: {
-                // AT_MOST uses the wheel's own size. For example, wheelSize 200 and margin 6 give
-                // 212 plus the vertical padding.
-                result = (int) (wheelSize + (margin * 2) + getPaddingTop() + getPaddingBottom());
+                // AT_MOST uses the wheel's own size, capped at the spec size. For example, wheelSize
+                // 200 and margin 6 give 212 plus the vertical padding.
+                result = Math.min(speSize, (int) (wheelSize + (margin * 2) + getPaddingTop() + getPaddingBottom()));
                 break;
             }
         }
@@ -103,7 +103,7 @@ public class WheelView extends View {
                 break;
             }
             case MeasureSpec.AT_MOST: {
-                result = (int) (wheelSize + (margin * 2) + getPaddingLeft() + getPaddingRight());
+                result = Math.min(speSize, (int) (wheelSize + (margin * 2) + getPaddingLeft() + getPaddingRight()));
                 break;
             }
         }
@@ -142,6 +142,8 @@ public class WheelView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        // Padding moves the whole pad: subclasses draw after super.onDraw on this moved canvas.
+        canvas.translate(getPaddingLeft(), getPaddingTop());
         //绘制背景
         canvas.drawCircle(wheelSize / 2 + margin, wheelSize / 2 + margin, wheelSize / 2, backgroundPaint);
         canvas.drawCircle(wheelSize / 2 + margin, wheelSize / 2 + margin, wheelSize / 2, ringPaint);

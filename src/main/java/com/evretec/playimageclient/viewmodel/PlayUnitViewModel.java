@@ -50,14 +50,13 @@ public class PlayUnitViewModel extends ViewModel {
         if (theSelectedDeviceAddress==null||theSelectedDeviceAddress.isEmpty()) {
             return;
         }
-        // The address must match some device in ble.getConnectedDevices(), or findFirst().get() throws
-        // NoSuchElementException.
+        // If the address matches no device in ble.getConnectedDevices(), device becomes null.
         device = ble.getConnectedDevices().stream().filter(new Predicate<ToyDevice>() {
             @Override
             public boolean test(ToyDevice device1) {
                 return device1.getBleAddress().equals(theSelectedDeviceAddress);
             }
-        }).findFirst().get();
+        }).findFirst().orElse(null);
     }
 
     public UnitData readMapItemsToDataRecord(String uniqueMark) {

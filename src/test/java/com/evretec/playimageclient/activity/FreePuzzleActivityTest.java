@@ -128,4 +128,32 @@ public class FreePuzzleActivityTest {
         a.binding.wordLeft.iv2.image.performClick();
         assertEquals(GoToShopActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void quickTapsStillPlaceAtMostTenWords() throws Exception {
+        FreePuzzleActivity a = controller.get();
+        for (int i = 0; i < 11; i++) {
+            a.binding.wordLeft.iv1.image.performClick(); // no wait: the lookups are still running
+        }
+        run(2000);
+        assertEquals(12, a.binding.rlContent.getChildCount()); // picture, preview, ten words
+        assertTrue(ShadowToast.showedToast(a.getString(R.string.has_inserted_ten_picture)));
+    }
+
+    @Test
+    public void backDuringTheCaptureSavesOnce() throws Exception {
+        FreePuzzleActivity a = controller.get();
+        place(a, a.binding.wordRight.iv1.image, 3); // apple
+        a.binding.btnScreenshot.performClick();
+        a.onBackPressed();
+        run(3000);
+        assertTrue(a.isFinishing());
+        long saved = 0;
+        for (int i = 0; i < 40 && saved == 0; i++) { // the records are written off the main thread
+            run(50);
+            saved = StudyWordRepository.getInstance().getUpdatedStudyWords(Session.getUserId(), "").stream()
+                    .filter(w -> "FREE_PUZZLE".equals(w.getType()) && "animal_1".equals(w.getUniqueMark())).count();
+        }
+        assertEquals(1, saved);
+    }
 }

@@ -96,16 +96,20 @@ public class SyncManagerTest {
         play.setUserId(user);
         play.setUniqueMark("animal_1");
         play.setPlayCode("p1");
-        play.setFinishTimeStr(NOW);
-        play.setUpdateTimeStr(NOW);
+        play.setFinishTimeStr("2020-01-01 00:00:00"); // played before the picture below is uploaded
+        play.setUpdateTimeStr("2020-01-01 00:00:00");
         UserPlayRepository.getInstance().insertPlays(play);
         File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "screenshot1.png");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
         UnitFreeImageRepository.getInstance().updatePicturePath(user, "animal_1", picture.getPath());
 
-        SyncManager.uploadUserData();
+        SyncManager.uploadUserPlayTime("fruit_1"); // no picture saved for it: nothing is sent
         SyncManager.uploadUserPlayTime("animal_1");
         AppServer server = AppServer.shared();
+        until(() -> server.uploaded(user, "freeImage").size() == 1);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle(); // the picture's answer is handled
+        SyncManager.uploadUserData(); // the earlier play is still sent
         until(() -> server.uploaded(user, "address").size() == 1 && server.uploaded(user, "studyWord").size() == 1
                 && server.uploaded(user, "play").size() == 1 && server.uploaded(user, "freeImage").size() == 1
                 && !key(user + "UPLOAD_ADDRESS_TIME_STR").isEmpty() && !key(user + "UPLOAD_STUDY_WORD_TIME_STR").isEmpty()

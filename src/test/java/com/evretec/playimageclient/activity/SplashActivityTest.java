@@ -75,13 +75,15 @@ public class SplashActivityTest {
         run(1000);
         assertNotNull(shown(mainScreen.getWindow().getDecorView(), "小猫和小狗"));
 
-        // a later start: no popup, the main screen after the splash wait
+        // a later start, left and come back to during the splash wait: no popup, the main screen once after the wait
         while (shadowOf(mainScreen).getNextStartedActivity() != null) {
         }
-        Activity later = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity later = Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().start().resume().get();
         run(1000);
         assertNull(shadowOf(later).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(), waitForStart(later, 4000).getComponent().getClassName());
+        run(2000);
+        assertNull(shadowOf(later).getNextStartedActivity());
     }
 
     @Test

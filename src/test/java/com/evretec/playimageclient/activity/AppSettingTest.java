@@ -171,6 +171,19 @@ public class AppSettingTest {
     }
 
     @Test
+    public void returnAfterAShortAbsenceContinuesTheUseTimeSession() {
+        login("13900000004");
+        AppSettings.setAppUseTimeLimit(3);
+        // 6 of 30 minutes used, then a minute in the background: the session goes on from its first start
+        String format = "yyyy-MM-dd HH:mm:ss";
+        String started = DateUtils.formatDate(new Date(new Date().getTime() - 6 * 60000), format);
+        StringUtils.putString(RuntimeEnvironment.getApplication(), "APP_FOREGROUND_TIME", started);
+        StringUtils.putString(RuntimeEnvironment.getApplication(), "APP_BACKGROUND_TIME", DateUtils.formatDate(new Date(new Date().getTime() - 60000), format));
+        Robolectric.buildActivity(CustomerServiceActivity.class).setup();
+        assertEquals(started, StringUtils.getString(RuntimeEnvironment.getApplication(), "APP_FOREGROUND_TIME", ""));
+    }
+
+    @Test
     public void chargingWarningOnPlugInClosedOnUnplugSilencedAfterSkip() {
         batteryState(false);
         Robolectric.buildActivity(MainActivity.class).setup();

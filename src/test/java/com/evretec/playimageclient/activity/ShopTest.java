@@ -33,6 +33,7 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -151,6 +152,27 @@ public class ShopTest {
         await(() -> detail.binding.getPack() != null);
         detail.binding.btnBuy.performClick();
         expectToast(R.string.has_bought);
+    }
+
+    @Test
+    public void payAndPackageScreensSurviveAProductTheyCannotShow() throws Exception {
+        Steps.syncProducts();
+        List<Throwable> errors = new ArrayList<>();
+        Thread.UncaughtExceptionHandler old = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> errors.add(e.getCause() != null ? e.getCause() : e));
+        try {
+            // closed before its product has loaded
+            Robolectric.buildActivity(PayActivity.class, new Intent().putExtra("PRODUCT_CODE", "pkg_fruit"))
+                    .create().start().stop().destroy();
+            Steps.pass(1000);
+            assertTrue(errors.toString(), errors.isEmpty());
+
+            Robolectric.buildActivity(PackageDetailActivity.class, new Intent().putExtra("PACKAGE_CODE", "no_such_pkg")).setup();
+            Steps.pass(1000);
+            assertTrue(errors.toString(), errors.isEmpty());
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(old);
+        }
     }
 
     /** Saves an address, then picks it in AddressListActivity's select mode and hands the result back. */

@@ -110,7 +110,7 @@ public class AddressListActivity extends BaseActivity {
      */
     private void delete(Address address, int position) {
         // The repository delete runs on Schedulers.io(). The row is removed and the upload starts only
-        // after that delete returns, on the thread from J3.
+        // after that delete returns, on the main thread that observeOn names.
         Observable.just(address)
                 .doOnNext(new Action1<Address>() {
                     @Override

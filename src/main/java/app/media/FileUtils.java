@@ -259,8 +259,7 @@ public class FileUtils {
         if (imageName != null) {
             String ts = DateUtils.currentTimestamp();
             String append = ts + ".";
-            String rs = imageName.replace(".", append);
-            return rs;
+            return imageName.replace(".", append);
         }
         return null;
     }
@@ -323,8 +322,7 @@ public class FileUtils {
         // Splits only on backslash, so a URL with forward slashes keeps the whole string as the
         // file name.
         String fileName = fileUrl.substring(fileUrl.lastIndexOf("\\") + 1);
-        String path = new File(folderName, fileName).getAbsolutePath();
-        return path;
+        return new File(folderName, fileName).getAbsolutePath();
     }
 
     public static String downloadToFile(InputStream inputStream, String fileName, String saveDir) {

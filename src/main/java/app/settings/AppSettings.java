@@ -23,8 +23,7 @@ public class AppSettings {
     /** App使用时间限制，单位为分钟， 0为不做时间限制*/
     public static int getAppUseTimeLimit(){
         // Defaults to 20 minutes when nothing is stored for this user.
-        Integer minuteLimit = StringUtils.get(MyApplication.getInstance(), Session.getUserId() + appUseTimeLimitKey, 20);
-        return minuteLimit;
+        return StringUtils.get(MyApplication.getInstance(), Session.getUserId() + appUseTimeLimitKey, 20);
     }
 
     /** 列出可选的使用时间限制， 例如 ， ["不限制","10分钟","20分钟","30分钟","40分钟","50分钟","60分钟"] */
@@ -82,8 +81,7 @@ public class AppSettings {
      * 默认开启
      * */
     public static boolean isOffLineMode() {
-        boolean offLineMode = StringUtils.get(MyApplication.getInstance(),   Session.getUserId() + offLineModeKey, true);
-        return offLineMode;
+        return StringUtils.get(MyApplication.getInstance(),   Session.getUserId() + offLineModeKey, true);
     }
 
     /** 启用离线模式 */

@@ -40,10 +40,10 @@ public class AppSettings {
         return optionList;
     }
 
-    /** 设置使用时间限制，保存的分钟数为参数乘以10， 例如 ，arg1 = 1 表示 10分钟 */
-    public static void setAppUseTimeLimit(int minuteLimit){
+    /** 设置使用时间限制，保存的分钟数为参数乘以10， 例如 ，optionIndex = 1 表示 10分钟 */
+    public static void setAppUseTimeLimit(int optionIndex){
         // Option index 3 stores 30 minutes. Index 0 stores 0, which reads back as no limit.
-        StringUtils.put(MyApplication.getInstance(), Session.getUserId() + appUseTimeLimitKey, minuteLimit * 10);
+        StringUtils.put(MyApplication.getInstance(), Session.getUserId() + appUseTimeLimitKey, optionIndex * 10);
         // 重启休息提醒计时
         TakeABreakManager.getInstance().onAppBackground();
         TakeABreakManager.getInstance().onAppForeground();

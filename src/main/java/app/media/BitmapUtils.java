@@ -69,19 +69,19 @@ public class BitmapUtils {
         return result;
     }
 
-    public static Bitmap decodeScaledFile(Context context, String filePath, float widthRatio, float heightRatio) {
+    public static Bitmap decodeScaledFile(Context context, String filePath, float windowRatio, float imageRatio) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         // A bounds-only pass fills outWidth/outHeight without allocating pixels. computeOptions
         // turns it off again before the real decode.
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(filePath, options);
         WindowManager wm = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE));
-        int windowWidth = (int) (wm.getDefaultDisplay().getWidth() * widthRatio);
-        int windowHeight = (int) (wm.getDefaultDisplay().getHeight() * widthRatio);
-        int imgWith = (int) (options.outWidth * heightRatio);
-        int imgHeith = (int) (options.outHeight * heightRatio);
+        int windowWidth = (int) (wm.getDefaultDisplay().getWidth() * windowRatio);
+        int windowHeight = (int) (wm.getDefaultDisplay().getHeight() * windowRatio);
+        int imgWidth = (int) (options.outWidth * imageRatio);
+        int imgHeight = (int) (options.outHeight * imageRatio);
         return BitmapFactory.decodeFile(filePath,
-                computeOptions(context, options, Math.min(windowWidth, imgWith), Math.min(windowHeight, imgHeith)));
+                computeOptions(context, options, Math.min(windowWidth, imgWidth), Math.min(windowHeight, imgHeight)));
     }
 
     /**
@@ -98,13 +98,13 @@ public class BitmapUtils {
         return BitmapFactory.decodeResource(context.getResources(), resourceId, scaledOptions);
     }
 
-    public static Bitmap decodeFileScaled(Context context, String filePath, float widthRatio) {
+    public static Bitmap decodeFileScaled(Context context, String filePath, float imageRatio) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(filePath, options);
         WindowManager wm = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE));
         return BitmapFactory.decodeFile(filePath,
-                computeOptions(context, options, (int) (options.outWidth * widthRatio), (int) (options.outHeight * widthRatio)));
+                computeOptions(context, options, (int) (options.outWidth * imageRatio), (int) (options.outHeight * imageRatio)));
     }
 
     /**
@@ -155,20 +155,20 @@ public class BitmapUtils {
         }
         return b;
     }
-    private static Bitmap decodeSdFile(String filePath, Context context, float widthRatio, float heightRatio) {
+    private static Bitmap decodeSdFile(String filePath, Context context, float windowRatio, float imageRatio) {
         File f = new File(filePath);
         // A missing file yields null rather than an exception.
         if (f.exists()) {
-            return decodeScaledFile(context, filePath, widthRatio, heightRatio);
+            return decodeScaledFile(context, filePath, windowRatio, imageRatio);
         }
         return null;
     }
 
-    public static Bitmap decodeImage(String filePath, Context context, float widthRatio, float heightRatio) {
+    public static Bitmap decodeImage(String filePath, Context context, float windowRatio, float imageRatio) {
         // The match is by substring anywhere in the path. Anything that does not contain the
         // external storage root or FILES_DIR is opened as an asset path.
         if (filePath.contains(Environment.getExternalStorageDirectory().toString()) || filePath.contains(AppConstants.StringKeys.FILES_DIR)) { //load from file
-            return decodeSdFile(filePath, context, widthRatio, heightRatio);
+            return decodeSdFile(filePath, context, windowRatio, imageRatio);
         } else {    // load from assets
             return decodeAsset(context, filePath);
         }

@@ -392,7 +392,7 @@ public class DeviceCommand {
      * The Devices screen's disconnect tap reaches here with a connected device, which is
      * disconnected; a device not connected by then is connected.
      */
-    public void forceConnect(ToyDevice device, ConnectCallback callback) {
+    public void toggleConnection(ToyDevice device, ConnectCallback callback) {
         if (device.isConnected()) {
             disconnect(device, callback);
         } else {

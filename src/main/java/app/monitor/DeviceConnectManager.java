@@ -184,7 +184,7 @@ public class DeviceConnectManager {
         // one connects. connecting is not changed here.
         StringUtils.putString(MyApplication.getInstance(), "CONNECTED_DEVICE_ADDRESS", "");
         this.callback = callback;
-        DeviceCommand.getInstance().forceConnect(device, connectCallback);
+        DeviceCommand.getInstance().toggleConnection(device, connectCallback);
     }
 
     public void setSuppressAutoConnect(boolean suppressAutoConnect) {

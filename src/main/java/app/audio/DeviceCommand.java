@@ -467,7 +467,7 @@ public class DeviceCommand {
 
             BufferedInputStream bis = new BufferedInputStream(fis);
             int bytesFile = 0;
-            int length = 0;
+            int headerBlocks = 0;
             long bytesSkip = 8;
 
             // Clearing the state first keeps a PREPARED left over from an earlier transfer from
@@ -503,7 +503,7 @@ public class DeviceCommand {
                     // Only the first two blocks are written here, each confirmed on its own. The
                     // third read ends this phase, and its bytes are dropped because the stream is
                     // replaced below.
-                    if (length < 2){
+                    if (headerBlocks < 2){
                         if (!device.isConnected()) {
                             // On disconnect isStop is false, so no stop command is written.
                             finishWrite(null, device, callback, false);
@@ -512,8 +512,8 @@ public class DeviceCommand {
                         Logger.logDebug(LOG_TAG, "bytesfrist "+ByteUtils.bytes2HexStr(bytes)+";"+ByteUtils.bytes2HexStr(bytes).length());
                         writeData(device, bytes, controlServiceUuid, dataCharUuid, writeCallback);
 
-                        length += 1;
-                        if (length == 1){
+                        headerBlocks += 1;
+                        if (headerBlocks == 1){
                             String strData = ByteUtils.bytes2HexStr(bytes);
                             // Half the marker's position in strData becomes an offset that is
                             // added to the skip and taken off the expected total. If the marker is

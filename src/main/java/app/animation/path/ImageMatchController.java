@@ -808,7 +808,7 @@ public class ImageMatchController {
     /**
      * 取消待定
      */
-    public void cancelPending() {
+    public void flip() {
         if (!playing) return;
         cardMover.flipHorizontal(null);
     }
@@ -816,7 +816,7 @@ public class ImageMatchController {
     /**
      * 请求等待
      */
-    public void requestWait() {
+    public void moveDown() {
         checkCountdown();
         if (!playing) return;
         // Each request counts down first, then moves only if the countdown did not end play.
@@ -826,7 +826,7 @@ public class ImageMatchController {
     /**
      * 请求保持
      */
-    public void requestHold() {
+    public void moveLeft() {
         checkCountdown();
         if (!playing) return;
         cardMover.moveLeft(() -> onPauseEnd());
@@ -835,7 +835,7 @@ public class ImageMatchController {
     /**
      * 请求暂停
      */
-    public void requestPause() {
+    public void moveRight() {
         checkCountdown();
         if (!playing) return;
         cardMover.moveRight(() -> onBeatEnd());
@@ -844,7 +844,7 @@ public class ImageMatchController {
     /**
      * 请求拍打
      */
-    public void requestBeat() {
+    public void moveUp() {
         checkCountdown();
         if (!playing) return;
         cardMover.moveUp(() -> onRestEnd());
@@ -878,11 +878,11 @@ public class ImageMatchController {
     /**
      * 安排滑动
      *
-     * @param rotation 旋转角度
+     * @param delta 缩放增量
      */
-    public void scheduleSwipe(float rotation) {
+    public void scaleBy(float delta) {
         if (!playing) return;
-        cardMover.scaleBy(rotation, 0.2f, 1.2f,
+        cardMover.scaleBy(delta, 0.2f, 1.2f,
                 () -> onSwipeEnd());
     }
 
@@ -984,11 +984,11 @@ public class ImageMatchController {
     /**
      * 安排延迟
      *
-     * @param delay 延迟时间
+     * @param angle 旋转角度
      */
-    public void scheduleDelay(int delay) {
+    public void rotateTo(int angle) {
         if (!playing) return;
-        cardMover.rotateTo(delay, () -> onWaitEnd());
+        cardMover.rotateTo(angle, () -> onWaitEnd());
     }
 
     /**
@@ -1006,7 +1006,7 @@ public class ImageMatchController {
     /**
      * 取消等待
      */
-    public void cancelWait() {
+    public void rotateStep() {
         if (!playing) return;
         cardMover.rotateStep(null);
     }

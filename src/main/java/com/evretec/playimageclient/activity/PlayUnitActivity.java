@@ -387,13 +387,13 @@ public class PlayUnitActivity extends BaseActivity implements View.OnClickListen
                 startGame();
             }
         } else if (view == binding.includeGamepad.up) {
-            player.requestBeat();
+            player.moveUp();
         } else if (view == binding.includeGamepad.down) {
-            player.requestWait();
+            player.moveDown();
         } else if (view == binding.includeGamepad.left) {
-            player.requestHold();
+            player.moveLeft();
         } else if (view == binding.includeGamepad.right) {
-            player.requestPause();
+            player.moveRight();
         }
     }
 
@@ -562,44 +562,44 @@ public class PlayUnitActivity extends BaseActivity implements View.OnClickListen
         @Override
         public void onTop() {
             super.onTop();
-            player.requestBeat();
+            player.moveUp();
         }
 
         @Override
         public void onRight() {
             super.onRight();
-            player.requestPause();
+            player.moveRight();
         }
 
         @Override
         public void onAngle() {
             super.onAngle();
-            player.cancelWait();
+            player.rotateStep();
         }
 
         @Override
         public void onScaleUp() {
             super.onScaleUp();
             // Each speed button changes the swipe by a fixed step of 0.1 up or down.
-            player.scheduleSwipe(0.1f);
+            player.scaleBy(0.1f);
         }
 
         @Override
         public void onLeft() {
             super.onLeft();
-            player.requestHold();
+            player.moveLeft();
         }
 
         @Override
         public void onBottom() {
             super.onBottom();
-            player.requestWait();
+            player.moveDown();
         }
 
         @Override
         public void onScaleDown() {
             super.onScaleDown();
-            player.scheduleSwipe(-0.1f);
+            player.scaleBy(-0.1f);
         }
 
         @Override

@@ -229,7 +229,7 @@ public class ImageMatchController {
     /**
      * 等待结束回调
      */
-    private void onWaitEnd() {
+    private void onRotateEnd() {
         // Every move-end callback leads to tryRecognize.
         tryRecognize();
     }
@@ -237,35 +237,35 @@ public class ImageMatchController {
     /**
      * 保持结束回调
      */
-    private void onHoldEnd() {
+    private void onMoveDownEnd() {
         tryRecognize();
     }
 
     /**
      * 暂停结束回调
      */
-    private void onPauseEnd() {
+    private void onMoveLeftEnd() {
         tryRecognize();
     }
 
     /**
      * 拍打结束回调
      */
-    private void onBeatEnd() {
+    private void onMoveRightEnd() {
         tryRecognize();
     }
 
     /**
      * 停止结束回调
      */
-    private void onRestEnd() {
+    private void onMoveUpEnd() {
         tryRecognize();
     }
 
     /**
      * 滑动结束回调
      */
-    private void onSwipeEnd() {
+    private void onScaleEnd() {
         tryRecognize();
     }
 
@@ -820,7 +820,7 @@ public class ImageMatchController {
         checkCountdown();
         if (!playing) return;
         // Each request counts down first, then moves only if the countdown did not end play.
-        cardMover.moveDown(() -> onHoldEnd());
+        cardMover.moveDown(() -> onMoveDownEnd());
     }
 
     /**
@@ -829,7 +829,7 @@ public class ImageMatchController {
     public void moveLeft() {
         checkCountdown();
         if (!playing) return;
-        cardMover.moveLeft(() -> onPauseEnd());
+        cardMover.moveLeft(() -> onMoveLeftEnd());
     }
 
     /**
@@ -838,7 +838,7 @@ public class ImageMatchController {
     public void moveRight() {
         checkCountdown();
         if (!playing) return;
-        cardMover.moveRight(() -> onBeatEnd());
+        cardMover.moveRight(() -> onMoveRightEnd());
     }
 
     /**
@@ -847,7 +847,7 @@ public class ImageMatchController {
     public void moveUp() {
         checkCountdown();
         if (!playing) return;
-        cardMover.moveUp(() -> onRestEnd());
+        cardMover.moveUp(() -> onMoveUpEnd());
     }
 
     /**
@@ -883,7 +883,7 @@ public class ImageMatchController {
     public void scaleBy(float delta) {
         if (!playing) return;
         cardMover.scaleBy(delta, 0.2f, 1.2f,
-                () -> onSwipeEnd());
+                () -> onScaleEnd());
     }
 
     /**
@@ -988,7 +988,7 @@ public class ImageMatchController {
      */
     public void rotateTo(int angle) {
         if (!playing) return;
-        cardMover.rotateTo(angle, () -> onWaitEnd());
+        cardMover.rotateTo(angle, () -> onRotateEnd());
     }
 
     /**

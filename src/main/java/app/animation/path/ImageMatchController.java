@@ -316,7 +316,7 @@ public class ImageMatchController {
         // This is negative, one sixteenth of the available width: 800 gives -50. It sets both the
         // shake amplitude and the sideways nudge for a right answer.
         this.moveX = (availableWidth * -1) / 16;
-        RectF cursorBounds = new RectF();
+        RectF pathBounds = new RectF();
 
         try {
             // 计算起始位置
@@ -328,14 +328,14 @@ public class ImageMatchController {
 
             for (int i = 0; i < pathDataList.size(); i++) {
                 PathData pathData = pathDataList.get(i);
-                pathData.path.computeBounds(cursorBounds, true);
+                pathData.path.computeBounds(pathBounds, true);
                 float scaleFactor = PathUtils.getScaleFactor(pathView, pathData.pathName);
 
-                float offsetX = moveX0 - cursorBounds.centerX();
+                float offsetX = moveX0 - pathBounds.centerX();
                 // Cards are stacked downward. Each card's top lands at moveY0 plus the sum of the
                 // earlier cards' gaps. cumulativeGap grows only after this line, so the first card
                 // gets no extra offset.
-                float offsetY = moveY0 - cursorBounds.top + cumulativeGap;
+                float offsetY = moveY0 - pathBounds.top + cumulativeGap;
                 float halfHeight = heights[i] / 2;
                 float halfGap = gaps[i] / 2;
                 cumulativeGap += gaps[i];

@@ -189,7 +189,7 @@ public class SyncManager {
         // its own progress. An empty string is passed on the first sync, when no time has been
         // stored yet.
         final String syncStartTime = DateUtils.currentTime("yyyy-MM-dd HH:mm:ss");
-        UnitDownloader.getInstance().syncItems(
+        UnitDownloader.getInstance().syncAddresses(
                 Session.getUserId(),
                 StringUtils.getString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_ADDRESS_TIME_STR", ""),
                 new Callback2<Boolean>() {
@@ -227,7 +227,7 @@ public class SyncManager {
      */
     public static void downloadBuyPackage() {
         final String syncStartTime = DateUtils.currentTime("yyyy-MM-dd HH:mm:ss");
-        UnitDownloader.getInstance().syncBackgrounds(
+        UnitDownloader.getInstance().syncBuyProducts(
                 Session.getUserId(),
                 StringUtils.getString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_UNIT_BUY_PACKAGE_TIME_STR", ""),
                 new Callback2<Boolean>() {
@@ -300,7 +300,7 @@ public class SyncManager {
 
     public static void downloadPackageActivation() {
         final String syncStartTime = DateUtils.currentTime("yyyy-MM-dd HH:mm:ss");
-        UnitDownloader.getInstance().syncMaterials(
+        UnitDownloader.getInstance().syncPackageActivations(
                 Session.getUserId(),
                 StringUtils.getString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_PACKAGE_ACTIVATION_TIME_STR", ""),
                 new Callback2<Boolean>() {
@@ -349,7 +349,7 @@ public class SyncManager {
 
     public static void downloadStudyWord() {
         final String syncStartTime = DateUtils.currentTime("yyyy-MM-dd HH:mm:ss");
-        UnitDownloader.getInstance().syncResources(
+        UnitDownloader.getInstance().syncStudyWords(
                 Session.getUserId(),
                 StringUtils.getString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_STUDY_WORD_TIME_STR", ""),
                 new Callback2<Boolean>() {
@@ -380,7 +380,7 @@ public class SyncManager {
     * */
     public static void downloadUnitUserPlayTime() {
         final String syncStartTime = DateUtils.currentTime("yyyy-MM-dd HH:mm:ss");
-        UnitDownloader.getInstance().syncStickers(
+        UnitDownloader.getInstance().syncUserPlays(
                 Session.getUserId(),
                 StringUtils.getString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_UNIT_USER_PLAY_TIME_STR", ""),
                 new Callback2<Boolean>() {

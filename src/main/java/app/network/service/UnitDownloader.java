@@ -293,7 +293,7 @@ public class UnitDownloader {
      * @param updateTime Last update timestamp
      * @param callback   Callback for syncing operation
      */
-    public void syncItems(int userId, String updateTime, Callback2<Boolean> callback) {
+    public void syncAddresses(int userId, String updateTime, Callback2<Boolean> callback) {
         Observable.just(userId)
                 .flatMap(id -> api.getAddresses(userId,updateTime,buildAuthHeader(userId)))
                 .map(new ApiClient.ResultUnwrapper<>())
@@ -484,7 +484,7 @@ public class UnitDownloader {
      * @param updateTime Last update timestamp
      * @param callback   Callback for syncing operation
      */
-    public void syncMaterials(int userId, String updateTime, Callback2<Boolean> callback) {
+    public void syncPackageActivations(int userId, String updateTime, Callback2<Boolean> callback) {
         Observable.just(userId)
                 .flatMap(id -> api.getPackageActivations(id,updateTime,buildAuthHeader(id)))
                 .map(new ApiClient.ResultUnwrapper<>())
@@ -596,7 +596,7 @@ public class UnitDownloader {
      * @param updateTime Last update timestamp
      * @param callback   Callback for syncing operation
      */
-    public void syncResources(int userId, String updateTime, Callback2<Boolean> callback) {
+    public void syncStudyWords(int userId, String updateTime, Callback2<Boolean> callback) {
         Observable.just(userId)
                 .flatMap(id -> api.getUnitStudyWords(userId,updateTime,buildAuthHeader(userId)))
                 .map(new ApiClient.ResultUnwrapper<>())
@@ -980,7 +980,7 @@ public class UnitDownloader {
      * @param updateTime Last update timestamp
      * @param callback   Callback for syncing operation
      */
-    public void syncBackgrounds(int userId, String updateTime, Callback2<Boolean> callback) {
+    public void syncBuyProducts(int userId, String updateTime, Callback2<Boolean> callback) {
         Observable.just(userId)
                 .flatMap(id -> api.getUnitBuyPackages(userId, updateTime, buildAuthHeader(userId)))
                 .map(new ApiClient.ResultUnwrapper<>())
@@ -1031,7 +1031,7 @@ public class UnitDownloader {
      * @param updateTime Last update timestamp
      * @param callback   Callback for syncing operation
      */
-    public void syncStickers(int userId, String updateTime, Callback2<Boolean> callback) {
+    public void syncUserPlays(int userId, String updateTime, Callback2<Boolean> callback) {
         Observable.just(userId)
                 .flatMap(id -> api.getUnitUserPlays(userId, updateTime, buildAuthHeader(userId)))
                 .map(new ApiClient.ResultUnwrapper<>())

@@ -506,7 +506,7 @@ public class SyncManager {
     public static void uploadUserPlayTime(String uniqueMark) {
         // Leaves the shared play-time upload key alone; uploadUnitUserPlayTimeRecord and
         // downloadUnitUserPlayTime advance it.
-        UnitRepository.getInstance().uploadUnitFile(
+        UnitRepository.getInstance().uploadFreeImage(
                 Session.getUserId(),
                 uniqueMark,
                 new Callback2<Boolean>() {

@@ -129,7 +129,7 @@ public class UnitRepository {
                 });
     }
 
-    public void uploadUnitFile(final int userId, final String uniqueMark, final Callback2<Boolean> callback){
+    public void uploadFreeImage(final int userId, final String uniqueMark, final Callback2<Boolean> callback){
         Observable.just(userId)
                 .flatMap(new Func1<Integer, Observable<UnitFreeImage>>() {
                     @Override

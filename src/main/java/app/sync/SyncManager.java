@@ -146,7 +146,7 @@ public class SyncManager {
             @Override
             public void onSuccess() {
                 Logger.logVerbose(getTag(), "doDownloadForLoginUser check token success");
-                refreshToken();
+                downloadProfile();
                 downloadAddress();
 
                 downloadUnitUserPlayTime();
@@ -177,7 +177,7 @@ public class SyncManager {
                 Logger.logVerbose(getTag(), "doUploadForLoginUser check token success");
                 uploadAddress();
 
-                uploadLoginRecord();
+                uploadProfile();
                 uploadStudyWord();
                 uploadUnitUserPlayTimeRecord();
             }
@@ -406,7 +406,7 @@ public class SyncManager {
                 });
     }
 
-    public static void refreshToken() {
+    public static void downloadProfile() {
         // No callback is given, so the result of this call is not observed here.
         AccountService.getInstance().syncProfile(Session.getUserId(), null);
     }
@@ -571,7 +571,7 @@ public class SyncManager {
         });
     }
 
-    public static void uploadLoginRecord() {
+    public static void uploadProfile() {
         // No time key is used, and all results and errors are ignored.
         AccountService.getInstance().uploadProfile(Session.getUserId(),
                 new Subscriber<Boolean>() {

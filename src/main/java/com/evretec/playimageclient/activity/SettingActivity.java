@@ -238,7 +238,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     public void call(Boolean aBoolean) {
                         StringUtils.showToast(R.string.save_success);
                         EventBus.getDefault().post(new MessageEvent(MessageEvent.Message.LOGIN));
-                        SyncManager.uploadLoginRecord();
+                        SyncManager.uploadProfile();
                     }
                 }, new Action1<Throwable>() {
                     @Override

@@ -31,12 +31,12 @@ public class UnitTask extends AsyncTask<Void, Integer, Void> {
     public WordEntity currentPrompt;
     public ImageMatchController.AnswerResult answerState;
     public int wrongCount;
-    public String itemWrongText;
-    public String unitWrongText;
-    public String speakUpText;
+    public String itemWrongPath;
+    public String unitWrongPath;
+    public String speakUpPath;
     public String currentWordText;
-    public String insertCardText;
-    public String rightAnswerText;
+    public String insertCardPath;
+    public String rightAnswerPath;
     /**
      * Progress codes passed to publishProgress and matched in a subclass's onProgressUpdate.
      */
@@ -140,14 +140,14 @@ public class UnitTask extends AsyncTask<Void, Integer, Void> {
         AudioController.getInstance().finishPlayback();
     }
     /**
-     * Plays the first random clip (or speakUpText if there is none), then the current prompt
+     * Plays the first random clip (or speakUpPath if there is none), then the current prompt
      * twice, then reports PROGRESS_WRONG. currentPrompt must be set.
      */
     public void runReplay(){
         if (actionItems != null && actionItems.size() > 0) {
             playPrompt(actionItems.get(0).getFilePath(), true);
         } else
-            playPrompt(speakUpText, true);
+            playPrompt(speakUpPath, true);
         playPrompt(currentPrompt.getFilePath(), true);
         playPrompt(currentPrompt.getFilePath(), true);
         // Cleared only after the clips, so a request that arrives during them is dropped.

@@ -76,21 +76,21 @@ public class WordUnitTask extends UnitTask {
         try {
             Music itemWrong = ItemRepository.getInstance().findMusic("ITEM_WRONG");
 
-            if (itemWrong != null) itemWrongText = itemWrong.getFilePath();
+            if (itemWrong != null) itemWrongPath = itemWrong.getFilePath();
 
             Music unitWrong = ItemRepository.getInstance().findMusic("UNIT_WRONG", unitData.categoryCode);
-            if (unitWrong != null) unitWrongText = unitWrong.getFilePath();
+            if (unitWrong != null) unitWrongPath = unitWrong.getFilePath();
 
             List<Music> speakUps = ItemRepository.getInstance().listByCode("SPEAK_UP");
             Random rand = new Random();
-            // Without SPEAK_UP entries speakUpText stays null and the replay skips that clip.
-            if (!speakUps.isEmpty()) speakUpText = speakUps.get(rand.nextInt(speakUps.size())).getFilePath();
+            // Without SPEAK_UP entries speakUpPath stays null and the replay skips that clip.
+            if (!speakUps.isEmpty()) speakUpPath = speakUps.get(rand.nextInt(speakUps.size())).getFilePath();
 
             Music insertCard = ItemRepository.getInstance().findMusic("INSERT_CARD");
-            if (insertCard != null) insertCardText = insertCard.getFilePath();
+            if (insertCard != null) insertCardPath = insertCard.getFilePath();
 
             Music rightAnswer = ItemRepository.getInstance().findMusic("PLAY_UNIT_PROVIDE_RIGHT_ANSWER");
-            if (rightAnswer != null) rightAnswerText = rightAnswer.getFilePath();
+            if (rightAnswer != null) rightAnswerPath = rightAnswer.getFilePath();
 
             for (int i = 0; i < pathList.size() && !isCancelled(); i++) {
                 List<ActionItem> actionItemList = pathList.get(i).actionItems;
@@ -111,7 +111,7 @@ public class WordUnitTask extends UnitTask {
 
                     } else if (action.getActionType() == ActionItem.ActionType.WORD) {
                         currentPrompt = WordRepository.getInstance().getWordByNum(action.getWordNum());
-                        if (i == 0 && !isNoCardPresent()) playPrompt(insertCardText, true);
+                        if (i == 0 && !isNoCardPresent()) playPrompt(insertCardPath, true);
                         playPrompt(currentPrompt.getFilePath(), true);
                         // Set before publishing because onShowWord reads currentWord later on the
                         // UI thread.
@@ -137,7 +137,7 @@ public class WordUnitTask extends UnitTask {
                             // restarts with each path.
                             if (wrongCount >= maxWrongAttempts) {
 
-                                playPrompt(rightAnswerText, true);
+                                playPrompt(rightAnswerPath, true);
 
                                 publishProgress(PROGRESS_TIMEOUT);
 
@@ -152,7 +152,7 @@ public class WordUnitTask extends UnitTask {
                                 // Not waited on: the next resetAnswer() waits for an answer while
                                 // this clip plays. On completion the current word prompt plays
                                 // again.
-                                AudioController.getInstance().playMusic(itemWrongText, new AudioController.PlayCallback() {
+                                AudioController.getInstance().playMusic(itemWrongPath, new AudioController.PlayCallback() {
                                     @Override
                                     public void onInterrupted() {
                                         Logger.logDebug(WordUnitTask.getTag(),"play item wrong stop");
@@ -167,7 +167,7 @@ public class WordUnitTask extends UnitTask {
 
                             } else if (answerState == ImageMatchController.AnswerResult.UNIT_WRONG) {
                                 Logger.logDebug(TAG2, "begin play unit wrong");
-                                AudioController.getInstance().playMusic(unitWrongText, new AudioController.PlayCallback() {
+                                AudioController.getInstance().playMusic(unitWrongPath, new AudioController.PlayCallback() {
                                     @Override
                                     public void onInterrupted() {
                                         Logger.logDebug(WordUnitTask.getTag(),"play unit wrong stop");

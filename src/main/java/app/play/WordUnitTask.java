@@ -22,7 +22,7 @@ import java.util.Random;
  * steps that wait for the right place and the next step.
  */
 public class WordUnitTask extends UnitTask {
-    private static final String TAG2 = WordUnitTask.class.getSimpleName();
+    private static final String TAG = WordUnitTask.class.getSimpleName();
 
     private boolean cardRemoved;
     private int maxWrongAttempts = 4;
@@ -106,7 +106,7 @@ public class WordUnitTask extends UnitTask {
                         // ends the whole unit, not just this action.
                         Thread.sleep(action.getLength() * 1000);
                     } else if (action.getActionType() == ActionItem.ActionType.MUSIC) {
-                        Logger.logVerbose(TAG2, "play music here");
+                        Logger.logVerbose(TAG, "play music here");
                         playPrompt(action.getFilePath(), true);
 
                     } else if (action.getActionType() == ActionItem.ActionType.WORD) {
@@ -148,7 +148,7 @@ public class WordUnitTask extends UnitTask {
 
                             if (answerState == ImageMatchController.AnswerResult.ITEM_WRONG) {
 
-                                Logger.logDebug(TAG2, "begin play item wrong");
+                                Logger.logDebug(TAG, "begin play item wrong");
                                 // Not waited on: the next resetAnswer() waits for an answer while
                                 // this clip plays. On completion the current word prompt plays
                                 // again.
@@ -166,7 +166,7 @@ public class WordUnitTask extends UnitTask {
                                 }, AudioController.PlayMode.STOP_PLAYING_AND_THEN_PLAY);
 
                             } else if (answerState == ImageMatchController.AnswerResult.UNIT_WRONG) {
-                                Logger.logDebug(TAG2, "begin play unit wrong");
+                                Logger.logDebug(TAG, "begin play unit wrong");
                                 AudioController.getInstance().playMusic(unitWrongPath, new AudioController.PlayCallback() {
                                     @Override
                                     public void onInterrupted() {
@@ -229,7 +229,7 @@ public class WordUnitTask extends UnitTask {
     }
 
     public static String getTag() {
-        return TAG2;
+        return TAG;
     }
 
 

@@ -44,7 +44,7 @@ public class WordUnitTask extends UnitTask {
      * After the wait, answerState holds what recordResult() stored, or ITEM_WRONG if nothing was
      * recorded.
      */
-    private void resetAnswer() {
+    private void awaitAnswer() {
         answerState = ImageMatchController.AnswerResult.ITEM_WRONG;
         waiting = true;
         watchCard(100);
@@ -125,7 +125,7 @@ public class WordUnitTask extends UnitTask {
                         answerState = ImageMatchController.AnswerResult.ITEM_WRONG;
                         while (answerState != ImageMatchController.AnswerResult.RIGHT
                                 && !isCancelled()) {
-                            resetAnswer();
+                            awaitAnswer();
                             if (isCancelled()) break;
 
                             // prompt is the word recorded by the last answer. Its clip plays
@@ -149,7 +149,7 @@ public class WordUnitTask extends UnitTask {
                             if (answerState == ImageMatchController.AnswerResult.ITEM_WRONG) {
 
                                 Logger.logDebug(TAG, "begin play item wrong");
-                                // Not waited on: the next resetAnswer() waits for an answer while
+                                // Not waited on: the next awaitAnswer() waits for an answer while
                                 // this clip plays. On completion the current word prompt plays
                                 // again.
                                 AudioController.getInstance().playMusic(itemWrongPath, new AudioController.PlayCallback() {

@@ -66,7 +66,7 @@ public class PathPlayTask extends AsyncTask<Void, Integer, Void>  {
      * Loops while paused is false. After each group the worker therefore waits until pause() is
      * called or the task is cancelled.
      */
-    private void waitWhilePaused(long ms) {
+    private void waitUntilPaused(long ms) {
         while (!paused &&
                 !isCancelled()) {
             try {
@@ -126,7 +126,7 @@ public class PathPlayTask extends AsyncTask<Void, Integer, Void>  {
 
             previousPaths = currentPaths;
             pathIndex++;
-            waitWhilePaused(50);
+            waitUntilPaused(50);
         }
         // The last group gets the same startDelay() call with its own largest delay.
         player = PathAnim.animate(previousPaths).fillColor(0).duration(10).startDelay(delayTime);

@@ -30,7 +30,7 @@ public class DeviceScanner {
     private AtomicBoolean scanning = new AtomicBoolean(false);
     private AtomicBoolean connecting = new AtomicBoolean(false);
     private boolean autoConnect = true;
-    private final Ble<ToyDevice> deviceList = Ble.getInstance();
+    private final Ble<ToyDevice> ble = Ble.getInstance();
     private SortedMap<String, ToyDevice> devices = new TreeMap<>();
     private BleScanCallback<ToyDevice> scanCallback = new BleScanCallback<ToyDevice>() {
         @Override
@@ -66,7 +66,7 @@ public class DeviceScanner {
             synchronized (devices) {
                 // Only the first key is tried. The other results of this scan stay in the map
                 // until the next scan clears it.
-                if (devices.size() > 0 && !deviceList.isScanning()) {
+                if (devices.size() > 0 && !ble.isScanning()) {
                     tryConnect(devices.get(devices.firstKey()));
                 }
             }
@@ -90,7 +90,7 @@ public class DeviceScanner {
 
             // Cleared on every callback, connected or not, so the scan loop may start a new scan.
             connecting.set(false);
-            if (autoConnect && !scanning.get() && deviceList.getConnectedDevices().size() > 0) {
+            if (autoConnect && !scanning.get() && ble.getConnectedDevices().size() > 0) {
             }
         }
 
@@ -104,12 +104,12 @@ public class DeviceScanner {
 
             // Every 8 s a new scan starts only when neither a scan nor a connection attempt is
             // busy. Results from the last scan are dropped first.
-            while (isCancelled() == false && scanning.get() && autoConnect && deviceList.getConnectedDevices().size() <= 0) {
-                if (!deviceList.isScanning() && !connecting.get()) {
+            while (isCancelled() == false && scanning.get() && autoConnect && ble.getConnectedDevices().size() <= 0) {
+                if (!ble.isScanning() && !connecting.get()) {
                     synchronized (devices) {
                         devices.clear();
                     }
-                    deviceList.startScan(scanCallback);
+                    ble.startScan(scanCallback);
                     Logger.logVerbose(TAG, "scanning");
                 }
                 try {
@@ -131,7 +131,7 @@ public class DeviceScanner {
 
     }
     private void tryConnect(ToyDevice device) {
-        if (autoConnect && !device.isConnected() && deviceList.getConnectedDevices().size() <= 0) {
+        if (autoConnect && !device.isConnected() && ble.getConnectedDevices().size() <= 0) {
             // Set before connect() so the scan loop does not start a scan while this attempt is
             // pending. onConnected() clears it.
             connecting.set(true);
@@ -161,8 +161,8 @@ public class DeviceScanner {
     //endregion
 
     public boolean hasConnectedDevice(){
-        // Only the first element of deviceList.getConnectedDevices() is checked.
-        return deviceList.getConnectedDevices().size() > 0 && deviceList.getConnectedDevices().get(0).isConnected();
+        // Only the first element of ble.getConnectedDevices() is checked.
+        return ble.getConnectedDevices().size() > 0 && ble.getConnectedDevices().get(0).isConnected();
     }
 
     public boolean isScanning() {

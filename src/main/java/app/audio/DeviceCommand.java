@@ -259,8 +259,8 @@ public class DeviceCommand {
                     writeData(device, bytes, controlServiceUuid, writeCharUuid, writeCallback);
                 }
             }
-        } catch (InterruptedException e1) {
-            e1.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
     }
 

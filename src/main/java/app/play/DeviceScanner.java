@@ -100,7 +100,7 @@ public class DeviceScanner {
     public class ScanTask extends AsyncTask<Void, Void, Void> {
 
         @Override
-        public Void doInBackground(Void... arg0) {
+        public Void doInBackground(Void... voids) {
 
             // Every 8 s a new scan starts only when neither a scan nor a connection attempt is
             // busy. Results from the last scan are dropped first.

@@ -1175,8 +1175,8 @@ public class UnitDownloader {
             if (downloadFileName.contains("'")) {
                 subFileName = downloadFileName.substring(downloadFileName.lastIndexOf("'") + 1);
             }
-        } catch (UnsupportedEncodingException e1) {
-            e1.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
         // Drops any directory part, either slash kind, so dir/../x.png becomes x.png and files
         // stay inside the target folder.

@@ -337,8 +337,6 @@ public class UnitRepository {
                 } else {
                     pathData.actionItems.add(actionItem);
                 }
-
-                int length = i.getLength();
             }
             pathDataList.add(pathData);
         }
@@ -376,11 +374,9 @@ public class UnitRepository {
 
         int playCount = unitUserPlayDao.countByUserAndUniqueMark(userId, u.getUniqueMark());
 
-        ItemLesson i = new ItemLesson(u.getShowPicturePath(), u.getName(), u.getUniqueMark(),
+        return new ItemLesson(u.getShowPicturePath(), u.getName(), u.getUniqueMark(),
                 u.getPackageCode(), isFirstUnit, isActivated, simpleMode,
                 u.getPicturePath(), playCount, u.getName());
-
-        return i;
     }
 
     /**

@@ -580,7 +580,7 @@ public class PlayUnitActivity extends BaseActivity implements View.OnClickListen
         @Override
         public void onScaleUp() {
             super.onScaleUp();
-            // Each speed button changes the swipe by a fixed step of 0.1 up or down.
+            // Each scale button changes the scale by a fixed step of 0.1 up or down.
             player.scaleBy(0.1f);
         }
 

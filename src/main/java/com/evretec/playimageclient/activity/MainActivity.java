@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity {
     private void performSelect(int index) {
         // Picking the tab that is already current does nothing, so icons and animation change only
         // on a real switch. index must be 0..2.
-        if ((int) mNavHelper.getCurrentTab().tabArg == menuIds[index]) {
+        if (mNavHelper.getCurrentTab().tabArg == menuIds[index]) {
             return;
         }
 

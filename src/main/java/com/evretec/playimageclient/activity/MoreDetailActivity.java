@@ -269,7 +269,7 @@ public class MoreDetailActivity extends BaseActivity implements CustomAdapt {
 
         @Override
         public void bindSecondaryHeader(LinkageSecondaryHeaderViewHolder holder, BaseGroupedItem<DetailGroupItem.ItemInfo> item) {
-            TextView tvTitle = (TextView) holder.getView(R.id.secondary_header);
+            TextView tvTitle = holder.getView(R.id.secondary_header);
             tvTitle.setText(item.header);
         }
 
@@ -281,10 +281,10 @@ public class MoreDetailActivity extends BaseActivity implements CustomAdapt {
         @Override
         public void bindSecondaryContent(LinkageSecondaryViewHolder holder, BaseGroupedItem<DetailGroupItem.ItemInfo> item) {
             Logger.logVerbose("LinkageSecondaryAdapter", "view width" + holder.itemView.getWidth());
-            TextView tvTitle = (TextView) holder.getView(R.id.tv_description);
+            TextView tvTitle = holder.getView(R.id.tv_description);
             tvTitle.setText(item.info.getTitle());
 
-            ImageView ivPreview = (ImageView) holder.getView(R.id.iv_image);
+            ImageView ivPreview = holder.getView(R.id.iv_image);
 
             // The image is requested only for a non-empty path.
             if (!StringUtils.isEmpty(item.info.getImageFilePath())) {
@@ -302,7 +302,7 @@ public class MoreDetailActivity extends BaseActivity implements CustomAdapt {
                 }
             });
 
-            ImageView ivLogo = (ImageView) holder.getView(R.id.logo);
+            ImageView ivLogo = holder.getView(R.id.logo);
             // Holders are recycled, so visibility is set back to VISIBLE before the branch below
             // may hide it.
             ivLogo.setVisibility(View.VISIBLE);

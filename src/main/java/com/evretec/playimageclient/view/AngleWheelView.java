@@ -36,12 +36,12 @@ public class AngleWheelView extends WheelView {
 
     // 根据触摸点计算角度，并对齐到下一个刻度
     private void updateAngleFromTouch(MotionEvent event) {
-        double dx = (double)(event.getX() - (float)this.wheelSize / (float)HALF_DIVISOR - this.margin - getPaddingLeft());
-        double dy = (double)(event.getY() - (float)this.wheelSize / (float)HALF_DIVISOR - this.margin - getPaddingTop());
+        double dx = event.getX() - this.wheelSize / HALF_DIVISOR - this.margin - getPaddingLeft();
+        double dy = event.getY() - this.wheelSize / HALF_DIVISOR - this.margin - getPaddingTop();
         // Converts radians to degrees. Adding 360 keeps the value non-negative, and adding 90 puts
         // 0 at the top, growing clockwise because y points down. A touch straight to the right
         // gives (0+360+90)%360 = 90.
-        double touchAngle = (Math.atan2(dy, dx) * (double)HALF_DIVISOR * 90 / Math.PI + 360.0 + 90) % 360.0;
+        double touchAngle = (Math.atan2(dy, dx) * HALF_DIVISOR * 90 / Math.PI + 360.0 + 90) % 360.0;
         // Always rounds up to the next step, so the result lies in stepAngle..360 and is never 0.
         // With step 30, 45 gives 60 and 0 gives 30.
         selectedAngle = ((int) touchAngle / this.stepAngle + 1) * this.stepAngle;
@@ -99,12 +99,12 @@ public class AngleWheelView extends WheelView {
 
                 // Rotating about the centre turns the vertical line into a tick i*stepAngle
                 // clockwise from the top.
-                canvas.rotate((float)(i*this.stepAngle),
-                        (float)(this.wheelSize / HALF_DIVISOR) + this.margin,
-                        (float)(this.wheelSize / HALF_DIVISOR) + this.margin);
-                canvas.drawLine((float)(this.wheelSize / HALF_DIVISOR) + this.margin,
-                        (float)(this.wheelSize / HALF_DIVISOR) + this.margin,
-                        (float)(this.wheelSize / HALF_DIVISOR) + this.margin,
+                canvas.rotate(i*this.stepAngle,
+                        this.wheelSize / HALF_DIVISOR + this.margin,
+                        this.wheelSize / HALF_DIVISOR + this.margin);
+                canvas.drawLine(this.wheelSize / HALF_DIVISOR + this.margin,
+                        this.wheelSize / HALF_DIVISOR + this.margin,
+                        this.wheelSize / HALF_DIVISOR + this.margin,
                         this.margin, this.tickPaint);
 
             canvas.restore();
@@ -115,8 +115,8 @@ public class AngleWheelView extends WheelView {
                 this.tickPaint.setColor(this.highlightColor);
                 canvas.drawArc(
                         this.arcBounds,
-                        (float)(i*this.stepAngle + 270),
-                        (float)this.stepAngle,
+                        i*this.stepAngle + 270,
+                        this.stepAngle,
                         false, this.tickPaint
                 );
             }
@@ -124,9 +124,9 @@ public class AngleWheelView extends WheelView {
         }
 
         canvas.drawCircle(
-                (float)(this.wheelSize / HALF_DIVISOR) + this.margin,
-                (float)(this.wheelSize / HALF_DIVISOR) + this.margin,
-                (float)(this.wheelSize / 20),
+                this.wheelSize / HALF_DIVISOR + this.margin,
+                this.wheelSize / HALF_DIVISOR + this.margin,
+                this.wheelSize / 20,
                 this.centerPaint);
     }
 

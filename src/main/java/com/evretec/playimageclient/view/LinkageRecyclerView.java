@@ -322,7 +322,7 @@ public class LinkageRecyclerView extends ConstraintLayout {
 
     public void setPercent(float percent) {
         // percent is a fraction of the parent; for example, 0.3 puts the guideline at 30%.
-        Guideline guideline = (Guideline) mView.findViewById(R.id.guideline);
+        Guideline guideline = mView.findViewById(R.id.guideline);
         guideline.setGuidelinePercent(percent);
     }
 

@@ -92,8 +92,7 @@ public class OrderListActivity extends BaseActivity {
                     @Override
                     public List<ItemBuyProduct> call(Integer userId) {
                         ProductRepository repository = ProductRepository.getInstance();
-                        List<ItemBuyProduct> list = repository.getBuyProducts(userId);
-                        return list;
+                        return repository.getBuyProducts(userId);
                     }
                 })
                 .subscribeOn(Schedulers.io())

@@ -124,8 +124,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                 .map(new Func1<String, UnitProduct>() {
                     @Override
                     public UnitProduct call(String s) {
-                        UnitProduct product = ProductRepository.getInstance().findProduct(s);
-                        return product;
+                        return ProductRepository.getInstance().findProduct(s);
                     }
                 })
                 .subscribeOn(Schedulers.io())

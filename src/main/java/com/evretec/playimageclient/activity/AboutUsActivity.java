@@ -23,14 +23,14 @@ public class AboutUsActivity extends BaseActivity {
             public void onClick(View v) {
                 // 0 is sent from the privacy row and 1 from the service row; PrivacyActivity
                 // interprets the number.
-                PrivacyActivity.startActivity(AboutUsActivity.this, 0);
+                PrivacyActivity.startActivity(AboutUsActivity.this, PrivacyActivity.PRIVACY);
             }
         });
 
         binding.service.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PrivacyActivity.startActivity(AboutUsActivity.this, 1);
+                PrivacyActivity.startActivity(AboutUsActivity.this, PrivacyActivity.SERVICE);
             }
         });
     }

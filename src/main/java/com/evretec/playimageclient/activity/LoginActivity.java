@@ -175,7 +175,7 @@ public class LoginActivity extends BaseActivity implements CustomAdapt {
         ClickableSpan clickableSpan1 = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
-                PrivacyActivity.startActivity(LoginActivity.this, 1);
+                PrivacyActivity.startActivity(LoginActivity.this, PrivacyActivity.SERVICE);
             }
 
             @Override
@@ -187,7 +187,7 @@ public class LoginActivity extends BaseActivity implements CustomAdapt {
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
-                PrivacyActivity.startActivity(LoginActivity.this, 0);
+                PrivacyActivity.startActivity(LoginActivity.this, PrivacyActivity.PRIVACY);
             }
 
             @Override

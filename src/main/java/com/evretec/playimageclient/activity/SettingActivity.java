@@ -347,7 +347,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 // from the file passed in doTakePhoto.
                 startCropActivity(Uri.fromFile(mTempPhoto));
                 break;
-            case 69:
+            case UCrop.REQUEST_CROP:
                 handleCropResult(data);
                 break;
             case 96:

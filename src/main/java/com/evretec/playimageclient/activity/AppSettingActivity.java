@@ -131,7 +131,7 @@ public class AppSettingActivity extends BaseActivity {
         switch (requestCode) {
             case REQUEST_CHECK:
                 if(resultCode == RESULT_OK) {
-                    if(data.getBooleanExtra("CHECK_RESULT",false)) {
+                    if(data.getBooleanExtra(ParentCheckActivity.CHECK_RESULT,false)) {
                         AppSettings.enableOffLineMode();
                         // 设置显示信息
                         setAppModeString();

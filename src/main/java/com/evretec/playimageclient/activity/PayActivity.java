@@ -385,7 +385,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == SELECT_ADDRESS && resultCode == Activity.RESULT_OK) {
-            String addressCode = data.getStringExtra("ADDRESS_CODE");
+            String addressCode = data.getStringExtra(AddressListActivity.ADDRESS_CODE);
             loadAddress(addressCode);
         }
     }

@@ -126,7 +126,7 @@ public class TakeABreakActivity extends BaseActivity implements CustomAdapt {
         super.onActivityResult(requestCode, resultCode, data);
         // Needs RESULT_OK and a CHECK_RESULT extra of true; any other result keeps the break
         // screen open.
-        if (requestCode == REQUEST_CHECK && resultCode == RESULT_OK && data.getBooleanExtra("CHECK_RESULT", false)) {
+        if (requestCode == REQUEST_CHECK && resultCode == RESULT_OK && data.getBooleanExtra(ParentCheckActivity.CHECK_RESULT, false)) {
             countDownTimerSupport.stop();
             finish();
             TakeABreakManager.getInstance().onBreakFinished();

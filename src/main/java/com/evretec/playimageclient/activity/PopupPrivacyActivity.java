@@ -73,7 +73,7 @@ public class PopupPrivacyActivity extends BaseActivity implements CustomAdapt {
 
     SpannableStringBuilder spannableString = new SpannableStringBuilder();
     spannableString.append(getResources().getString(R.string.read_privacy_and_agree));
-    ClickableSpan privacy1 = new ClickableSpan() {
+    ClickableSpan serviceLink = new ClickableSpan() {
       @Override
       public void onClick(@NonNull View widget) {
         PrivacyActivity.startActivity(PopupPrivacyActivity.this, PrivacyActivity.SERVICE);
@@ -85,7 +85,7 @@ public class PopupPrivacyActivity extends BaseActivity implements CustomAdapt {
       }
     };
 
-    ClickableSpan service = new ClickableSpan() {
+    ClickableSpan privacyLink = new ClickableSpan() {
       @Override
       public void onClick(@NonNull View widget) {
         PrivacyActivity.startActivity(PopupPrivacyActivity.this, PrivacyActivity.PRIVACY);
@@ -96,15 +96,15 @@ public class PopupPrivacyActivity extends BaseActivity implements CustomAdapt {
         ds.setUnderlineText(false);
       }
     };
-    ForegroundColorSpan privacy1Color = new ForegroundColorSpan(getColor(R.color.deep_orange));
-    ForegroundColorSpan serviceColor = new ForegroundColorSpan(getColor(R.color.deep_orange));
+    ForegroundColorSpan serviceLinkColor = new ForegroundColorSpan(getColor(R.color.deep_orange));
+    ForegroundColorSpan privacyLinkColor = new ForegroundColorSpan(getColor(R.color.deep_orange));
     // The offsets 5–13 and 14–22 are character positions in R.string.read_privacy_and_agree. They
     // must be updated whenever that text or a translation changes, and setSpan throws if the
     // string is shorter than 22 characters.
-    spannableString.setSpan(privacy1, 5, 13, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-    spannableString.setSpan(privacy1Color, 5, 13, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-    spannableString.setSpan(service, 14, 22, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-    spannableString.setSpan(serviceColor, 14, 22, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+    spannableString.setSpan(serviceLink, 5, 13, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+    spannableString.setSpan(serviceLinkColor, 5, 13, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+    spannableString.setSpan(privacyLink, 14, 22, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+    spannableString.setSpan(privacyLinkColor, 14, 22, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
     // LinkMovementMethod is what makes the ClickableSpans react to taps; without it the links only
     // show their colour.
     binding.privacyAndService.setMovementMethod(LinkMovementMethod.getInstance());

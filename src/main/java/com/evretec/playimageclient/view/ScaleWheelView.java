@@ -24,8 +24,8 @@ public class ScaleWheelView extends WheelView {
     private static final int PADDING_LARGE = PADDING_SMALL * 2;
     private static final float STROKE_WIDTH = 6f;
 
-    private boolean leftActive = false;
-    private boolean rightActive = false;
+    private boolean topActive = false;
+    private boolean bottomActive = false;
     private boolean centerActive = false;
 
     private int accentColor = getResources().getColor(R.color.purple_500);
@@ -61,8 +61,8 @@ public class ScaleWheelView extends WheelView {
     }
 
     private void resetState() {
-        leftActive = false;
-        rightActive = false;
+        topActive = false;
+        bottomActive = false;
         centerActive = false;
     }
 
@@ -121,13 +121,13 @@ public class ScaleWheelView extends WheelView {
             // The upper quarter sends +0.05 and the lower quarter -0.05. The right and left
             // quarters, and angles of exactly ±45 or ±135, set no flag and send nothing.
             if (angle < -45 && angle > -135) {
-                leftActive = true;
+                topActive = true;
                 if (scaleListener != null) {
                     scaleListener.onProgress(0.05f);
                 }
             } else if (angle > -45 && angle < 45) {
             } else if (angle > 45 && angle < 135) {
-                rightActive = true;
+                bottomActive = true;
                 if (scaleListener != null) {
                     scaleListener.onProgress(-0.05f);
                 }
@@ -142,7 +142,7 @@ public class ScaleWheelView extends WheelView {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        if (leftActive) {
+        if (topActive) {
             topArcPaint.setColor(highlightColor);
             topPaint.setColor(highlightColor);
             // Canvas angles run clockwise from 3 o'clock, so a 90° sweep from 225° is the top
@@ -156,7 +156,7 @@ public class ScaleWheelView extends WheelView {
         canvas.drawCircle((wheelSize / 2) + PADDING_SMALL, ((wheelSize / 6)) + PADDING_LARGE, wheelSize / 13, topPaint);
 
 
-        if (rightActive) {
+        if (bottomActive) {
             topArcPaint.setColor(highlightColor);
             topPaint.setColor(highlightColor);
             canvas.drawArc(arcBounds, 45, 90, false, topArcPaint);

@@ -409,14 +409,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         viewModel.getUserName().observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String date) {
+            public void onChanged(String userName) {
                 // Only names longer than 7 characters are masked: characters 3 to 6 become "****".
                 // For example, "13812345678" becomes "138****5678".
-                if (date.length() <= 7) {
+                if (userName.length() <= 7) {
                     return;
                 }
                 binding.username.setText(
-                        date.substring(0, 3) + "****" + date.substring(7)
+                        userName.substring(0, 3) + "****" + userName.substring(7)
                 );
             }
         });

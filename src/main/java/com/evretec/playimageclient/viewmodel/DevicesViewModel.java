@@ -33,16 +33,16 @@ public class DevicesViewModel extends ViewModel {
         if(ble.getConnectedDevices().size() == 0){
             return;
         }
-        ToyDevice last = ble.getConnectedDevices().get(0);
+        ToyDevice firstConnected = ble.getConnectedDevices().get(0);
         for(int i=0;i<_devices.getValue().size();i++){
             ToyDevice item = _devices.getValue().get(i);
-            if(TextUtils.equals(item.getBleAddress(), last.getBleAddress())){
+            if(TextUtils.equals(item.getBleAddress(), firstConnected.getBleAddress())){
                 // 已存在的先移除
                 _devices.getValue().remove(item);
             }
         }
         // 补充最新的到头部
-        _devices.getValue().add(0, last);
+        _devices.getValue().add(0, firstConnected);
         // Posts the same list instance again so observers hear of the in-place change.
         _devices.postValue(_devices.getValue());
     }

@@ -46,15 +46,15 @@ public class FixWidthHCRichPathView extends HCRichPathView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // newWidth and ratio are only logged; the measured size set by super stays as it is.
         int newWidth = getResources().getDimensionPixelSize(R.dimen.activity_play_unit_show_image_size);
-        int moldWidth = MeasureSpec.getSize(widthMeasureSpec);
-        int moldHeight = MeasureSpec.getSize(heightMeasureSpec);
+        int specWidth = MeasureSpec.getSize(widthMeasureSpec);
+        int specHeight = MeasureSpec.getSize(heightMeasureSpec);
 
         // Float division, so a zero width gives Infinity, or NaN if the height is zero too.
-        float ratio = moldHeight/(float)moldWidth;
+        float ratio = specHeight/(float)specWidth;
 
 
-        Logger.logVerbose("FixWidthHCRichPathView", "ratio" + ratio + "mwidth" + moldWidth + "mheight" +
-                moldHeight+"newwidth"+newWidth+"new height0");
+        Logger.logVerbose("FixWidthHCRichPathView", "ratio" + ratio + "mwidth" + specWidth + "mheight" +
+                specHeight+"newwidth"+newWidth+"new height0");
 
     }
 

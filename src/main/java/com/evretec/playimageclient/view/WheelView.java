@@ -67,22 +67,22 @@ public class WheelView extends View {
     private int measureHeight(int minimumHeight, int measureSpec) {
         int result = minimumHeight;
         int specMode = MeasureSpec.getMode(measureSpec);
-        int speSize = MeasureSpec.getSize(measureSpec);
+        int specSize = MeasureSpec.getSize(measureSpec);
         switch (specMode) {
             case MeasureSpec.UNSPECIFIED: {
                 // With UNSPECIFIED the spec size is only a hint, so the larger of it and the
                 // suggested minimum is used.
-                result = Math.max(minimumHeight, speSize);
+                result = Math.max(minimumHeight, specSize);
                 break;
             }
             case MeasureSpec.EXACTLY: {
-                result = speSize;
+                result = specSize;
                 break;
             }
             case MeasureSpec.AT_MOST: {
                 // AT_MOST uses the wheel's own size, capped at the spec size. For example, wheelSize
                 // 200 and margin 6 give 212 plus the vertical padding.
-                result = Math.min(speSize, (int) (wheelSize + (margin * 2) + getPaddingTop() + getPaddingBottom()));
+                result = Math.min(specSize, (int) (wheelSize + (margin * 2) + getPaddingTop() + getPaddingBottom()));
                 break;
             }
         }
@@ -92,18 +92,18 @@ public class WheelView extends View {
     private int measureWidth(int minimumWidth, int measureSpec) {
         int result = minimumWidth;
         int specMode = MeasureSpec.getMode(measureSpec);
-        int speSize = MeasureSpec.getSize(measureSpec);
+        int specSize = MeasureSpec.getSize(measureSpec);
         switch (specMode) {
             case MeasureSpec.UNSPECIFIED: {
-                result = Math.max(minimumWidth, speSize);
+                result = Math.max(minimumWidth, specSize);
                 break;
             }
             case MeasureSpec.EXACTLY: {
-                result = speSize;
+                result = specSize;
                 break;
             }
             case MeasureSpec.AT_MOST: {
-                result = Math.min(speSize, (int) (wheelSize + (margin * 2) + getPaddingLeft() + getPaddingRight()));
+                result = Math.min(specSize, (int) (wheelSize + (margin * 2) + getPaddingLeft() + getPaddingRight()));
                 break;
             }
         }

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
-    private SparseArray<View> mHeaderViews;
+    private SparseArray<View> mViewCache;
 
     private View mConvertView;
 
     public BaseViewHolder(@NonNull View itemView) {
         super(itemView);
-        mHeaderViews = new SparseArray<>();
+        mViewCache = new SparseArray<>();
         mConvertView = itemView;
     }
 
@@ -23,10 +23,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
      * cast is unchecked, so a wrong T fails in the caller.
      */
     public <T extends View> T getView(int viewId) {
-        View v = mHeaderViews.get(viewId);
+        View v = mViewCache.get(viewId);
         if (v == null) {
             v = mConvertView.findViewById(viewId);
-            mHeaderViews.put(viewId, v);
+            mViewCache.put(viewId, v);
         }
         return (T) v;
     }

@@ -443,7 +443,7 @@ public class PlayUnitActivity extends BaseActivity implements View.OnClickListen
         myHandler.sendMessageDelayed(msg, gifDrawable.getDuration() + 1000);
     }
 
-    private int testTime = 0;
+    private int readAttempts = 0;
 
     private void playReadWordBonus() {
         PlayTipHelper.showRecordBonusTip();
@@ -468,17 +468,17 @@ public class PlayUnitActivity extends BaseActivity implements View.OnClickListen
         public void onEnd() {
             // The first end makes this 1, so only the volume can pass; the second makes it 2,
             // which always passes.
-            testTime++;
+            readAttempts++;
 
             AudioController.getInstance().stopRecording();
             binding.includeRecord.voiceCountDown.stop();
             binding.includeRecord.rlRecordCountDown.setVisibility(View.INVISIBLE);
 
             // Second attempt, or loud enough reading, earns the bonus; otherwise retry
-            if (testTime > 1 || AudioController.getInstance().getAverageVolume() >= 22.5F) {
+            if (readAttempts > 1 || AudioController.getInstance().getAverageVolume() >= 22.5F) {
                 playReadWordBonus();
                 // The attempt count resets only when the bonus is given.
-                testTime = 0;
+                readAttempts = 0;
             } else {
                 // The retry listener restarts the recording countdown whether the tip finishes or
                 // is interrupted.

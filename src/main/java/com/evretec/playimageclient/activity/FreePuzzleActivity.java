@@ -79,7 +79,7 @@ public class FreePuzzleActivity extends BaseActivity implements View.OnClickList
     private final float SCALE_STEP = 0.1f;
 
     private String uniqueMark;
-    private int[] _wordIdList = new int[]{4, 60, 206, 49, 5, 204, 68, 0};
+    private int[] _wordNumList = new int[]{4, 60, 206, 49, 5, 204, 68, 0};
     private ItemWordCardBinding[] _wordCardList = new ItemWordCardBinding[8];
 
     private ToyEventListener readButtonCallBackAdapter = new ToyEventListener() {
@@ -257,9 +257,9 @@ public class FreePuzzleActivity extends BaseActivity implements View.OnClickList
             public List<WordEntity> call(String uniqueMark) {
                 ItemLesson lesson = UnitRepository.getInstance().getItemLesson(Session.getUserId(), uniqueMark);
                 Unit unit = UnitRepository.getInstance().getUnitByUniqueMark(uniqueMark);
-                List<Integer> wordIds = UnitRepository.getInstance().getDistinctWordNums(unit.getId());
-                // Free lessons keep the initial _wordIdList unchanged. Other lessons replace all
-                // eight slots with the last four word ids of this unit and of a neighbouring unit.
+                List<Integer> wordNums = UnitRepository.getInstance().getDistinctWordNums(unit.getId());
+                // Free lessons keep the initial _wordNumList unchanged. Other lessons replace all
+                // eight slots with the last four word numbers of this unit and of a neighbouring unit.
                 if (!lesson.isFree) {
                     Unit otherUnit;
                     // The first unit borrows from unit 2. Every other unit borrows from the one
@@ -269,24 +269,24 @@ public class FreePuzzleActivity extends BaseActivity implements View.OnClickList
                     } else {
                         otherUnit = UnitRepository.getInstance().getUnitByCategoryAndIndex(unit.getCategoryCode(), unit.getIndex() - 1);
                     }
-                    List<Integer> otherIds = UnitRepository.getInstance().getDistinctWordNums(otherUnit.getId());
+                    List<Integer> otherWordNums = UnitRepository.getInstance().getDistinctWordNums(otherUnit.getId());
                     // Each unit needs at least four words, or these get() calls throw. With 10
                     // words, this unit gives indices 6, 7, 8 and 9. Slots 0, 1, 4 and 5 hold this
                     // unit's words, and slots 2, 3, 6 and 7 hold the other unit's.
-                    _wordIdList[0] = wordIds.get(wordIds.size() - 4);
-                    _wordIdList[1] = wordIds.get(wordIds.size() - 3);
-                    _wordIdList[2] = otherIds.get(otherIds.size() - 4);
-                    _wordIdList[3] = otherIds.get(otherIds.size() - 3);
-                    _wordIdList[4] = wordIds.get(wordIds.size() - 2);
-                    _wordIdList[5] = wordIds.get(wordIds.size() - 1);
-                    _wordIdList[6] = otherIds.get(otherIds.size() - 2);
-                    _wordIdList[7] = otherIds.get(otherIds.size() - 1);
+                    _wordNumList[0] = wordNums.get(wordNums.size() - 4);
+                    _wordNumList[1] = wordNums.get(wordNums.size() - 3);
+                    _wordNumList[2] = otherWordNums.get(otherWordNums.size() - 4);
+                    _wordNumList[3] = otherWordNums.get(otherWordNums.size() - 3);
+                    _wordNumList[4] = wordNums.get(wordNums.size() - 2);
+                    _wordNumList[5] = wordNums.get(wordNums.size() - 1);
+                    _wordNumList[6] = otherWordNums.get(otherWordNums.size() - 2);
+                    _wordNumList[7] = otherWordNums.get(otherWordNums.size() - 1);
                 }
                 List<WordEntity> words = new ArrayList<>();
                 // One entry per slot, always eight. A null entry is kept, and setWordList shows it
                 // as a locked card.
-                for (int i = 0; i < _wordIdList.length; i++) {
-                    words.add(WordRepository.getInstance().getWordByNum(_wordIdList[i]));
+                for (int i = 0; i < _wordNumList.length; i++) {
+                    words.add(WordRepository.getInstance().getWordByNum(_wordNumList[i]));
                 }
                 return words;
             }

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ParentCheckActivity extends BaseActivity implements View.OnClickListener, CustomAdapt {
     private Random random = new Random();
 
-    private Set<Integer> down;
+    private Set<Integer> decoys;
     private TextView[] views = new TextView[4];
     public static final String CHECK_RESULT = "CHECK_RESULT";
     /**
@@ -44,7 +44,7 @@ public class ParentCheckActivity extends BaseActivity implements View.OnClickLis
      */
     private final int aAscii = 65;
     private int testChar;
-    private TextView textView;
+    private TextView blankView;
     /**
      * Slot 0..3 among the lower choices that the correct answer must not take.
      */
@@ -95,7 +95,7 @@ public class ParentCheckActivity extends BaseActivity implements View.OnClickLis
         if (v instanceof TextView) {
             TextView textView = (TextView) v;
             String text = textView.getText().toString();
-            this.textView.setText(text);
+            this.blankView.setText(text);
             // Example: with testChar 5, only the choice showing "F" (5 + 65) passes.
             if (String.valueOf((char) (this.testChar + aAscii)).equals(text)) {
                 Intent intent = new Intent();
@@ -116,7 +116,7 @@ public class ParentCheckActivity extends BaseActivity implements View.OnClickLis
         setUpperText();
         // The set must be emptied, or the fill loop would keep the old decoys. Listeners are still
         // attached from the first setup, hence false.
-        down.clear();
+        decoys.clear();
         setDownText(false);
     }
 
@@ -124,17 +124,17 @@ public class ParentCheckActivity extends BaseActivity implements View.OnClickLis
         // setUpperText must run before setDownText, because the decoys are chosen to exclude
         // testChar.
         setUpperText();
-        down = new HashSet<>();
+        decoys = new HashSet<>();
         setDownText(true);
     }
 
     private void setDownText(boolean setClickListener) {
         // Decoys are distinct indices 0..24 (A..Y) and never testChar; the set drops repeats, so
         // the loop runs until three different ones exist.
-        while (this.down.size() < 3) {
+        while (this.decoys.size() < 3) {
             int rand = random.nextInt(25);
             if (rand != this.testChar) {
-                this.down.add(rand);
+                this.decoys.add(rand);
             }
         }
         // The shared views array is overwritten here, so after setup it holds the lower choice
@@ -143,7 +143,7 @@ public class ParentCheckActivity extends BaseActivity implements View.OnClickLis
         this.views[1] = binding.down2;
         this.views[2] = binding.down3;
         this.views[3] = binding.down4;
-        List<Integer> convert = new ArrayList<>(this.down);
+        List<Integer> choices = new ArrayList<>(this.decoys);
 
         // The answer slot is 0..3 and never lastDownRightPosition. Slot 3 appends after the three
         // decoys.
@@ -152,13 +152,13 @@ public class ParentCheckActivity extends BaseActivity implements View.OnClickLis
             rand = random.nextInt(4);
         }
         this.lastDownRightPosition = rand;
-        if (rand >= convert.size()) {
-            convert.add(this.testChar);
+        if (rand >= choices.size()) {
+            choices.add(this.testChar);
         } else {
-            convert.add(rand, this.testChar);
+            choices.add(rand, this.testChar);
         }
-        for (int i = 0; i < convert.size(); i++) {
-            char c = (char) (convert.get(i) + aAscii);
+        for (int i = 0; i < choices.size(); i++) {
+            char c = (char) (choices.get(i) + aAscii);
             this.views[i].setText(String.valueOf(c));
             if (setClickListener) {
                 this.views[i].setOnClickListener(this);
@@ -186,7 +186,7 @@ public class ParentCheckActivity extends BaseActivity implements View.OnClickLis
 
     private void setTextView(TextView textView, boolean isTest) {
         if (isTest) {
-            this.textView = textView;
+            this.blankView = textView;
             textView.setText("");
             textView.setTextColor(this.getResources().getColor(R.color.my_primary));   //设置字体颜色
             textView.setBackgroundResource(R.drawable.bg_character_test);//设置背景

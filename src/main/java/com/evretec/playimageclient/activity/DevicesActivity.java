@@ -102,7 +102,7 @@ public class DevicesActivity extends BaseActivity implements CustomAdapt {
                     /* 停止搜索设备 */
                     ble.stopScan();
                     /* 将 isSearching 字段设置为 false，将 isConnecting 字段设置为 true*/
-                    setDataFalse();
+                    resetStatusFlags();
                     binding.setIsConnecting(true);
                     DeviceConnectManager.getInstance().connect(scannedDevice, changeDeviceStatusCallback);
                 }
@@ -131,7 +131,7 @@ public class DevicesActivity extends BaseActivity implements CustomAdapt {
             public void onStop() {
                 super.onStop();
                 // Clears all status flags and shows the refresh button so the user can scan again.
-                setDataFalse();
+                resetStatusFlags();
                 binding.refresh.setVisibility(View.VISIBLE);
             }
 
@@ -197,7 +197,7 @@ public class DevicesActivity extends BaseActivity implements CustomAdapt {
                 /* 刷新按钮消失 */
                 binding.refresh.setVisibility(View.GONE);
 
-                setDataFalse();
+                resetStatusFlags();
 
                 binding.setIsSearching(true);
                 // 重新扫描
@@ -209,7 +209,7 @@ public class DevicesActivity extends BaseActivity implements CustomAdapt {
     /**
      * Resets all three flags. Callers set the one they need afterwards.
      */
-    private void setDataFalse() {
+    private void resetStatusFlags() {
         binding.setIsConnecting(false);
         binding.setIsSearching(false);
         binding.setIsConnected(false);
@@ -275,7 +275,7 @@ public class DevicesActivity extends BaseActivity implements CustomAdapt {
             @Override
             public void onConnected(ToyDevice device) {
                 adapter.notifyItemChanged(toyDeviceList.indexOf(device));
-                setDataFalse();
+                resetStatusFlags();
                 if(device.isConnected()) {
                     // 显示已连接界面
                     binding.setIsConnected(true);

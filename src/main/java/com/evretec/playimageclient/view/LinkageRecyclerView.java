@@ -326,9 +326,9 @@ public class LinkageRecyclerView extends ConstraintLayout {
         guideline.setGuidelinePercent(percent);
     }
 
-    public void setRvSecondaryBackground(int resource){
+    public void setRvSecondaryBackground(int color){
         // The argument goes to setBackgroundColor, so it is a color value, not a resource id.
-        mRvSecondary.setBackgroundColor(resource);
+        mRvSecondary.setBackgroundColor(color);
     }
 
     private boolean mScrollSmoothly = true;

@@ -160,15 +160,15 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
    * starts just after the first newline and runs to the end. For example, "abc" with count 5 gives
    * "abc\n\n5" (length 6), and the span covers 4 to 6.
    */
-  private void setSpanText(String string, int count, TextView textView) {
+  private void setSpanText(String label, int count, TextView textView) {
     SpannableString spannableString;
-    if (string.length() < 7) {
+    if (label.length() < 7) {
       // %d formats the count with the default locale.
-      spannableString = new SpannableString(String.format("%s\n\n%d", string, count));
+      spannableString = new SpannableString(String.format("%s\n\n%d", label, count));
     } else {
-      spannableString = new SpannableString(String.format("%s\n%d", string, count));
+      spannableString = new SpannableString(String.format("%s\n%d", label, count));
     }
-    spannableString.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.activity_report_lesson_count_text_size_large)), string.length() + 1, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+    spannableString.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.activity_report_lesson_count_text_size_large)), label.length() + 1, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
     textView.setText(spannableString);
   }
 

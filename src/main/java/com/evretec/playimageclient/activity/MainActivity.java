@@ -265,7 +265,7 @@ public class MainActivity extends BaseActivity {
         activity.startActivity(intent);
     }
 
-    public void getAndroiodScreenProperty() {
+    public void logScreenProperties() {
         WindowManager wm = (WindowManager) this.getSystemService(WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);

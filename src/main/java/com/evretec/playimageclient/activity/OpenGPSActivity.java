@@ -24,8 +24,8 @@ public class OpenGPSActivity extends BaseActivity implements CustomAdapt {
         binding.confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent1 = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                startActivityForResult(intent1, REQUEST_GPS);
+                Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                startActivityForResult(intent, REQUEST_GPS);
                 // Finishes right after launching the location settings, so the user comes back to
                 // the activity beneath.
                 OpenGPSActivity.this.finish();

@@ -51,13 +51,13 @@ public class MyViewFinderView extends ViewfinderView {
 
     // replaces the alpha byte of the color with 0x01
     public int toLowAlphaColor(int color){
-        String id="01";
+        String argbHex="01";
         // Assumes an eight-digit hex string, i.e. alpha of at least 0x10; with fewer digits the
         // cut drops color digits instead. Example: 0xFFFF8800 gives "ffff8800", becomes "01ff8800"
         // and parses to 0x01FF8800.
         String hex=Integer.toHexString(color);
-        id+=hex.substring(2);
-        return Integer.valueOf(id,16);
+        argbHex+=hex.substring(2);
+        return Integer.valueOf(argbHex,16);
     }
 
     @Override

@@ -62,6 +62,14 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
     private IWXAPI msgApi;
     private String outTradeNo;
     private Subscription loadSubscription;
+    // A payment request that ends in an error grants nothing and says the payment failed.
+    private final Action1<Throwable> payFailed = new Action1<Throwable>() {
+        @Override
+        public void call(Throwable throwable) {
+            Logger.logVerbose(TAG, "pay failed: " + throwable);
+            StringUtils.showToast(getResources().getString(R.string.pay_failed));
+        }
+    };
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -211,13 +219,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                             StringUtils.showToast(getResources().getString(R.string.pay_failed));
                         }
                     }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        Logger.logVerbose(TAG, "pay failed: " + throwable);
-                        StringUtils.showToast(getResources().getString(R.string.pay_failed));
-                    }
-                });
+                }, payFailed);
     }
 
     public void payWechat() {
@@ -246,13 +248,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 
                         msgApi.sendReq(request);
                     }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        Logger.logVerbose(TAG, "pay failed: " + throwable);
-                        StringUtils.showToast(getResources().getString(R.string.pay_failed));
-                    }
-                });
+                }, payFailed);
 
     }
 
@@ -335,13 +331,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                             StringUtils.showToast(getResources().getString(R.string.pay_failed));
                         }
                     }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        Logger.logVerbose(TAG, "pay failed: " + throwable);
-                        StringUtils.showToast(getResources().getString(R.string.pay_failed));
-                    }
-                });
+                }, payFailed);
     }
 
     private void pay() {

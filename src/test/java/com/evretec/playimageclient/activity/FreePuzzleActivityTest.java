@@ -14,12 +14,14 @@ import app.repository.StudyWordRepository;
 import app.repository.UnitFreeImageRepository;
 import app.repository.WordRepository;
 import app.sync.SyncManager;
+import app.sync.callback.Callback2;
 
 import com.evretec.playimageclient.R;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -61,8 +63,13 @@ public class FreePuzzleActivityTest {
         });
         SyncManager.downloadCategory();
         SyncManager.downloadWord();
-        SyncManager.downloadUnit(null);
-        for (int i = 0; i < 100 && (WordRepository.getInstance().getWordByNum(5) == null || !Session.isLoggedIn()); i++) {
+        AtomicBoolean unitsSaved = new AtomicBoolean(); // every unit and its files, not only the first rows
+        SyncManager.downloadUnit(new Callback2<Boolean>() {
+            public void onNext(Boolean ok) {}
+            public void onError(Throwable e) {}
+            public void onComplete() { unitsSaved.set(true); }
+        });
+        for (int i = 0; i < 100 && (WordRepository.getInstance().getWordByNum(5) == null || !Session.isLoggedIn() || !unitsSaved.get()); i++) {
             run(100);
         }
         Activity host = Robolectric.setupActivity(Activity.class);

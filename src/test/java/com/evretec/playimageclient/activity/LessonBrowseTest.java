@@ -16,9 +16,9 @@ import app.db.entity.UserLogin;
 import app.db.entity.UserProfile;
 import app.repository.CategoryRepository;
 import app.repository.Session;
-import app.repository.UnitRepository;
 import app.repository.UserProfileRepository;
 import app.sync.SyncManager;
+import app.sync.callback.Callback2;
 
 import com.evretec.playimageclient.R;
 import com.evretec.playimageclient.data.MessageEvent;
@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.AppServer;
@@ -63,9 +64,13 @@ public class LessonBrowseTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         MyApplication.getInstance().getDatabase().clearAllTables();
         SyncManager.downloadCategory();
-        SyncManager.downloadUnit(null);
-        await(() -> CategoryRepository.getInstance().getCategories().size() == 2
-                && UnitRepository.getInstance().getUnitByUniqueMark("fruit_1") != null);
+        AtomicBoolean unitsSaved = new AtomicBoolean(); // every unit and its files, not only the first rows
+        SyncManager.downloadUnit(new Callback2<Boolean>() {
+            public void onNext(Boolean ok) {}
+            public void onError(Throwable e) {}
+            public void onComplete() { unitsSaved.set(true); }
+        });
+        await(() -> CategoryRepository.getInstance().getCategories().size() == 2 && unitsSaved.get());
     }
 
     @After

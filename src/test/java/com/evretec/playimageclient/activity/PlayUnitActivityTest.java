@@ -11,13 +11,12 @@ import android.view.View;
 
 import app.network.service.AccountService;
 import app.network.service.UnitDownloader;
-import app.repository.ItemRepository;
 import app.repository.Session;
 import app.repository.StudyWordRepository;
 import app.repository.UnitRepository;
 import app.repository.UserPlayRepository;
-import app.repository.WordRepository;
 import app.settings.AppSettings;
+import app.sync.callback.Callback2;
 
 import cn.com.heaton.blelibrary.ble.Ble;
 
@@ -37,6 +36,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import rx.Subscriber;
 import stubs.server.AppServer;
@@ -62,12 +62,16 @@ public class PlayUnitActivityTest {
         });
         until(Session::isLoggedIn);
         user = Session.getUserId();
-        UnitDownloader.getInstance().downloadSounds(user, "", null);
-        UnitDownloader.getInstance().syncSoundEffects(user, "", null);
-        UnitDownloader.getInstance().downloadUnit(user, "animal_1", null);
-        until(() -> WordRepository.getInstance().getWordByNum(2) != null
-                && !ItemRepository.getInstance().listByCode("SPEAK_UP").isEmpty()
-                && UnitRepository.getInstance().getUnitByUniqueMark("animal_1") != null);
+        AtomicInteger done = new AtomicInteger(); // the game starts only after every download has ended
+        Callback2<Boolean> ended = new Callback2<Boolean>() {
+            public void onNext(Boolean ok) {}
+            public void onError(Throwable e) {}
+            public void onComplete() { done.incrementAndGet(); }
+        };
+        UnitDownloader.getInstance().downloadSounds(user, "", ended);
+        UnitDownloader.getInstance().syncSoundEffects(user, "", ended);
+        UnitDownloader.getInstance().downloadUnit(user, "animal_1", ended);
+        until(() -> done.get() == 3);
     }
 
     private void until(Callable<Boolean> done) throws Exception {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import app.audio.AudioController;
 import app.network.service.AccountService;
 import app.network.service.UnitDownloader;
 import app.repository.Session;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -45,6 +47,7 @@ import stubs.server.AppServer;
 @RunWith(RobolectricTestRunner.class)
 public class PlayUnitActivityTest {
     private int user;
+    private static volatile String failure;
 
     @BeforeClass
     public static void server() throws Exception {
@@ -53,6 +56,10 @@ public class PlayUnitActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            failure = thread.getName() + " " + e + " " + e.getCause();
+            e.printStackTrace();
+        });
         StartApp.sounds();
         Session.logout(); // the database outlives a test
         AccountService.getInstance().login("13800000012", new Subscriber<Boolean>() {
@@ -82,6 +89,20 @@ public class PlayUnitActivityTest {
         assertTrue(done.call());
     }
 
+    /** Where the game stood when it ended without the free puzzle: its screen, its cards and the threads in app code. */
+    private static String state(PlayUnitActivity a, int steps) {
+        StringBuilder b = new StringBuilder("steps=" + steps + " finishing=" + a.isFinishing() + " toast=" + ShadowToast.getTextOfLatestToast()
+                + " ui=" + a.binding.getIsPlaying() + "/" + a.binding.getIsTesting() + "/" + a.binding.getIsGameEnd()
+                + " audio=" + AudioController.getInstance().isPlaying() + " failed=" + failure);
+        for (String w : Arrays.asList("cat", "dog")) {
+            RichPath card = a.binding.animatorImage.findPathByName(w + "_card");
+            if (card != null) b.append(" " + w + "=" + card.getFillAlpha() + "," + Integer.toHexString(card.getFillColor()) + "," + card.getTranslationX() + "," + card.getTranslationY());
+        }
+        Thread.getAllStackTraces().forEach((thread, frames) -> Arrays.stream(frames).filter(f -> f.getClassName().startsWith("app.")).limit(2)
+                .forEach(f -> b.append(" | " + thread.getName() + " " + f)));
+        return b.toString();
+    }
+
     @Test
     public void unitPlayedToItsEndWithTheGamepadIsStored() throws Exception {
         AppSettings.enableOffLineMode();
@@ -92,7 +113,8 @@ public class PlayUnitActivityTest {
                 .putExtra("DATA_UNIQUE_MARK", "animal_1");
         ActivityController<PlayUnitActivity> controller = Robolectric.buildActivity(PlayUnitActivity.class, intent).setup();
         PlayUnitActivity a = controller.get();
-        for (int i = 0; i < 3000 && !a.isFinishing(); i++) {
+        int i = 0;
+        for (; i < 3000 && !a.isFinishing(); i++) {
             for (String w : Arrays.asList("cat", "dog")) {
                 RichPath card = a.binding.animatorImage.findPathByName(w + "_card");
                 if (card != null && card.getFillAlpha() > 0.5f && card.getFillColor() == 0xFFFFEB3B) {
@@ -109,7 +131,7 @@ public class PlayUnitActivityTest {
         Intent next;
         while ((next = shadowOf(a).getNextStartedActivity()) != null && !next.getComponent().getClassName().equals(FreePuzzleActivity.class.getName())) {
         }
-        assertNotNull(next);
+        assertNotNull(state(a, i), next);
         assertNotNull(UserPlayRepository.getInstance().getPlayByUniqueMark(user, "animal_1"));
         assertEquals(Arrays.asList("cat", "dog"), StudyWordRepository.getInstance().getDistinctWords(user, "animal_1", "UNIT"));
         until(() -> AppServer.shared().uploaded(user, "play").size() == 1 && AppServer.shared().uploaded(user, "studyWord").size() == 2);

@@ -153,8 +153,6 @@ public class AudioController {
             Logger.logVerbose(tag, "PlayUnitTask" + path);
             musicPlayer.setDataSource(path);
 
-            musicPlayer.prepare();
-
             musicPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mediaPlayer) {
@@ -172,6 +170,9 @@ public class AudioController {
                     playing = false;
                 }
             });
+            // Prepared only now: the prepared event goes to the main thread's looper, which a caller
+            // on another thread could otherwise let run before the listeners are set.
+            musicPlayer.prepare();
             Logger.logVerbose(tag, "real begin play music");
         } catch (IOException e) {
             playing = false;

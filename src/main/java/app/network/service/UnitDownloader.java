@@ -122,9 +122,9 @@ public class UnitDownloader {
      * @param listener  Download progress callback
      */
     public void downloadApk(String url, DownloadListener listener) {
-        // The path below is a constant, and every progress and success callback in this chain runs
-        // on the io thread. They are called inside map, which comes before observeOn.
-        Observable.just("C:/unit_data/app-release.apk")
+        // url is the server-side path of the package, and every progress and success callback in
+        // this chain runs on the io thread. They are called inside map, which comes before observeOn.
+        Observable.just(url)
                 .flatMap(apkPath -> api.getUnitFile(apkPath)
                         .map(response -> {
                             // parseFileName throws when the header has no ';' part. That error

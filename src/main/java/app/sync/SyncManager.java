@@ -10,7 +10,10 @@ import app.media.StringUtils;
 import app.network.service.AccountService;
 import app.network.service.UnitDownloader;
 import app.network.service.UnitRepository;
+import app.repository.AddressRepository;
 import app.repository.Session;
+import app.repository.StudyWordRepository;
+import app.repository.UserPlayRepository;
 import app.sync.callback.Callback2;
 
 import com.evretec.playimageclient.MyApplication;
@@ -189,6 +192,8 @@ public class SyncManager {
         // its own progress. An empty string is passed on the first sync, when no time has been
         // stored yet.
         final String syncStartTime = DateUtils.currentTime("yyyy-MM-dd HH:mm:ss");
+        final boolean nothingToUpload = AddressRepository.getInstance().queryUpdated(Session.getUserId(),
+                StringUtils.getString(MyApplication.getInstance(), Session.getUserId() + "UPLOAD_ADDRESS_TIME_STR", "")).isEmpty();
         UnitDownloader.getInstance().syncAddresses(
                 Session.getUserId(),
                 StringUtils.getString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_ADDRESS_TIME_STR", ""),
@@ -200,8 +205,9 @@ public class SyncManager {
                         // the first download, when that time is still empty, the upload time is
                         // not moved, so records that existed only locally are still uploaded
                         // later. After that, the upload time is advanced to now so downloaded rows
-                        // are not sent back.
-                        if(StringUtils.isNotEmpty(StringUtils.getString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_ADDRESS_TIME_STR", ""))) {
+                        // are not sent back, unless local edits were waiting to be uploaded when
+                        // the download started: then it stays, so they are still sent.
+                        if(nothingToUpload && StringUtils.isNotEmpty(StringUtils.getString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_ADDRESS_TIME_STR", ""))) {
                             StringUtils.putString(MyApplication.getInstance(), Session.getUserId() + "UPLOAD_ADDRESS_TIME_STR", DateUtils.currentTime("yyyy-MM-dd HH:mm:ss"));
                         }
                         // Times are saved only in onComplete. After an error the old time is kept,
@@ -349,6 +355,8 @@ public class SyncManager {
 
     public static void downloadStudyWord() {
         final String syncStartTime = DateUtils.currentTime("yyyy-MM-dd HH:mm:ss");
+        final boolean nothingToUpload = StudyWordRepository.getInstance().getUpdatedStudyWords(Session.getUserId(),
+                StringUtils.getString(MyApplication.getInstance(), Session.getUserId() + "UPLOAD_STUDY_WORD_TIME_STR", "")).isEmpty();
         UnitDownloader.getInstance().syncStudyWords(
                 Session.getUserId(),
                 StringUtils.getString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_STUDY_WORD_TIME_STR", ""),
@@ -356,8 +364,9 @@ public class SyncManager {
                     @Override
                     public void onComplete() {
                         // This follows the same order as the address download: check the old
-                        // download time, move the upload time, then store the new download time.
-                        if(StringUtils.isNotEmpty(StringUtils.getString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_STUDY_WORD_TIME_STR", ""))) {
+                        // download time, move the upload time unless words were waiting to be
+                        // uploaded, then store the new download time.
+                        if(nothingToUpload && StringUtils.isNotEmpty(StringUtils.getString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_STUDY_WORD_TIME_STR", ""))) {
                             StringUtils.putString(MyApplication.getInstance(), Session.getUserId() + "UPLOAD_STUDY_WORD_TIME_STR", DateUtils.currentTime("yyyy-MM-dd HH:mm:ss"));
                         }
                         StringUtils.putString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_STUDY_WORD_TIME_STR", syncStartTime);
@@ -380,15 +389,17 @@ public class SyncManager {
     * */
     public static void downloadUnitUserPlayTime() {
         final String syncStartTime = DateUtils.currentTime("yyyy-MM-dd HH:mm:ss");
+        final boolean nothingToUpload = UserPlayRepository.getInstance().getUpdatedPlays(Session.getUserId(),
+                StringUtils.getString(MyApplication.getInstance(), Session.getUserId() + "UPLOAD_UNIT_USER_PLAY_TIME_STR", "")).isEmpty();
         UnitDownloader.getInstance().syncUserPlays(
                 Session.getUserId(),
                 StringUtils.getString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_UNIT_USER_PLAY_TIME_STR", ""),
                 new Callback2<Boolean>() {
                     @Override
                     public void onComplete() {
-                        // This follows the same order again. The upload time set here is the one
-                        // read by both play-time upload methods.
-                        if(StringUtils.isNotEmpty(StringUtils.getString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_UNIT_USER_PLAY_TIME_STR", ""))) {
+                        // This follows the same order again, plays waiting to be uploaded included.
+                        // The upload time set here is the one read by both play-time upload methods.
+                        if(nothingToUpload && StringUtils.isNotEmpty(StringUtils.getString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_UNIT_USER_PLAY_TIME_STR", ""))) {
                             StringUtils.putString(MyApplication.getInstance(), Session.getUserId() + "UPLOAD_UNIT_USER_PLAY_TIME_STR", DateUtils.currentTime("yyyy-MM-dd HH:mm:ss"));
                         }
                         StringUtils.putString(MyApplication.getInstance(), Session.getUserId() + "DOWNLOAD_UNIT_USER_PLAY_TIME_STR", syncStartTime);
@@ -551,7 +562,7 @@ public class SyncManager {
     }
 
     public static void uploadUnitUserPlayTimeRecord() {
-        // The play-time download also sets this key once the first download is done.
+        // The play-time download also sets this key once the first download is done, when no play waits here.
         UnitRepository.getInstance().uploadUserPlays(Session.getUserId(), StringUtils.getString(MyApplication.getInstance(), Session.getUserId() + "UPLOAD_UNIT_USER_PLAY_TIME_STR", ""), new Callback2<Boolean>() {
             @Override
             public void onComplete() {

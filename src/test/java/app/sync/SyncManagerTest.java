@@ -13,6 +13,7 @@ import app.db.entity.Address;
 import app.db.entity.Music;
 import app.db.entity.UnitStudyWord;
 import app.db.entity.UnitUserPlay;
+import app.media.DateUtils;
 import app.media.StringUtils;
 import app.network.service.AccountService;
 import app.repository.AddressRepository;
@@ -127,6 +128,29 @@ public class SyncManagerTest {
         assertEquals("1 Road", AddressRepository.getInstance().getAddressList(user).get(0).getAddress());
         assertEquals("cat", StudyWordRepository.getInstance().getStudyWord(user, "s1").getWord());
         assertEquals("animal_1", UserPlayRepository.getInstance().getPlay(user, "p1").getUniqueMark());
+
+        // edits made here before a later download ends are still sent by the next upload
+        address.setId(0);
+        address.setAddress("2 Road");
+        AddressRepository.getInstance().saveAddress(user, address);
+        String now = DateUtils.currentTime("yyyy-MM-dd HH:mm:ss");
+        word.setId(0);
+        word.setStudyCode("s2");
+        word.setUpdateTimeStr(now);
+        StudyWordRepository.getInstance().insertStudyWords(word);
+        play.setId(0);
+        play.setPlayCode("p2");
+        play.setUpdateTimeStr(now);
+        UserPlayRepository.getInstance().insertPlays(play);
+        for (String kind : new String[]{"ADDRESS", "STUDY_WORD", "UNIT_USER_PLAY"}) {
+            StringUtils.putString(RuntimeEnvironment.getApplication(), user + "DOWNLOAD_" + kind + "_TIME_STR", "2020-01-01 00:00:00");
+        }
+        SyncManager.downloadUserData();
+        until(() -> !key(user + "DOWNLOAD_ADDRESS_TIME_STR").startsWith("2020") && !key(user + "DOWNLOAD_STUDY_WORD_TIME_STR").startsWith("2020")
+                && !key(user + "DOWNLOAD_UNIT_USER_PLAY_TIME_STR").startsWith("2020"));
+        SyncManager.uploadUserData();
+        until(() -> server.uploaded(user, "address").size() == 2 && server.uploaded(user, "studyWord").size() == 2
+                && server.uploaded(user, "play").size() == 2);
     }
 
     private static String key(String name) {

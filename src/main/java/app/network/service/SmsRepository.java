@@ -51,7 +51,7 @@ public class SmsRepository {
         return  api.sendSms(builder.build());
     }
 
-    public void sendSms(String mobile, String content){
+    public void sendSms(String mobile, String content, Callback<Boolean> callback){
         buildSmsRequest(mobile, content)
                 .flatMap(new Func1<ResponseBody, Observable<Boolean>>() {
                     @Override
@@ -69,12 +69,13 @@ public class SmsRepository {
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
-
+                        callback.onCompleted();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callback.onError(e);
                     }
 
                     @Override

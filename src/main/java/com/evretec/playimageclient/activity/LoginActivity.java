@@ -81,7 +81,8 @@ public class LoginActivity extends BaseActivity implements CustomAdapt {
                         // 发送验证码
                         final String message = new String("您的验证码是：" + code + "。请不要把验证码泄露给其他人。");
 
-                        SmsRepository.getInstance().sendSms(binding.username.getText().toString().trim(), message);
+                        SmsRepository.getInstance().sendSms(binding.username.getText().toString().trim(), message,
+                                new Callback<>(smsListener, MyApplication.getInstance().getComponent().getContext()));
 
                         // 开始计时
                         binding.tvCountDown.startCountDown(60);
@@ -279,6 +280,23 @@ public class LoginActivity extends BaseActivity implements CustomAdapt {
         @Override
         public void onError(Throwable e) {
             StringUtils.showToast(String.format("%s:%s", LoginActivity.this.getString(R.string.login_failed), e.getMessage()));
+        }
+    };
+
+    private Callback2<Boolean> smsListener = new Callback2<Boolean>() {
+        @Override
+        public void onNext(Boolean sent) {
+
+        }
+
+        @Override
+        public void onComplete() {
+
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            StringUtils.showToast(R.string.check_network);
         }
     };
 }
